@@ -1,0 +1,11 @@
+package com.lanretix.android.newspass.activity
+
+/**
+ * Discards the index it receives, including null, with no effect.
+ */
+internal object IndexIgnorer : (Int?) -> Unit {
+
+    override fun invoke(p1: Int?) {
+        // nop
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanretix.android.newspass.activity
+
+import com.lanretix.android.newspass.NewspassApplication
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+internal class InitConditionSubscriber(private val application: NewspassApplication, private val activity: MainActivity) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        // Every invocation opens a new subscription. The buffer keeps emissions that arrive while
+        // delivery waits for the main thread.
+        application.appModel.mInitCondition
+            .onBackpressureBuffer()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(NoticeSetupAction(activity))
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanretix.android.newspass.activity
+
+import com.lanretix.android.newspass.model.InitCondition
+import com.lanretix.android.newspass.util.NoticeUtil
+
+internal class NoticeSetupAction(private val activity: MainActivity) : (InitCondition) -> Unit {
+
+    /**
+     * Runs on the main thread in this order: footer notice, next tutorial, then notification
+     * channels.
+     */
+    override fun invoke(p1: InitCondition) {
+        NoticeUtil.setupFooterNotice(activity.binding)
+        activity.showNextTutorial(p1)
+        activity.createNotificationChannels()
+    }
+}

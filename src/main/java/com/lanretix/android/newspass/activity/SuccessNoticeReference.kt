@@ -1,0 +1,11 @@
+package com.lanretix.android.newspass.activity
+
+/**
+ * Passes the Boolean unchanged to successNoticeAPI on the held MainActivity.
+ */
+internal class SuccessNoticeReference(private val receiver: MainActivity) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        receiver.successNoticeAPI(p1)
+    }
+}

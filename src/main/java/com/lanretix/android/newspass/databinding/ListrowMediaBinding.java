@@ -1,0 +1,78 @@
+package com.lanretix.android.newspass.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanretix.android.newspass.R;
+
+/**
+ * Binding for the listrow_media layout. It exposes three views and declares no variables, so it
+ * only replaces view lookups.
+ */
+public abstract class ListrowMediaBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView name;
+
+    protected ListrowMediaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView description, ImageView icon, TextView name) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.description = description;
+        this.icon = icon;
+        this.name = name;
+    }
+
+    @Deprecated
+    public static ListrowMediaBinding bind(@NonNull View view, @Nullable Object component) {
+        // The cast holds only when the view's layout is listrow_media.
+        return (ListrowMediaBinding)bind(component, view, R.layout.listrow_media);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ListrowMediaBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // If attachToRoot is true the view is added to root. Otherwise root only supplies layout
+        // parameters.
+        return (ListrowMediaBinding)inflateInternal(inflater, R.layout.listrow_media, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ListrowMediaBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ListrowMediaBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ListrowMediaBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        // With a null parent, the caller must attach the returned root itself.
+        return (ListrowMediaBinding)inflateInternal(inflater, R.layout.listrow_media, null, false, component);
+    }
+
+    /**
+     * Uses the default binding component.
+     */
+    public static ListrowMediaBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+}

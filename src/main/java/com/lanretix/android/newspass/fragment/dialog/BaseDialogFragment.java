@@ -1,0 +1,7 @@
+package com.lanretix.android.newspass.fragment.dialog;
+
+/**
+ * Empty abstract base; it declares no members for subclasses.
+ */
+public abstract class BaseDialogFragment {
+}

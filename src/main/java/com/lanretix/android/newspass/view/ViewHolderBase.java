@@ -1,0 +1,7 @@
+package com.lanretix.android.newspass.view;
+
+/**
+ * Empty abstract class with no members; subclasses inherit nothing from it.
+ */
+public abstract class ViewHolderBase {
+}

@@ -1,0 +1,14 @@
+package com.lanretix.android.newspass.viewmodel;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Supplies the Type used to read the stored AB-test parameters as a map.
+ */
+class ApplicationModelTypeToken extends TypeToken{
+    final ApplicationModel applicationModel;
+
+    ApplicationModelTypeToken(ApplicationModel model) {
+        this.applicationModel = model;
+    }
+}
