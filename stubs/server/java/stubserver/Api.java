@@ -8,11 +8,13 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.Base64;
+import java.util.function.Predicate;
 
 import stubserver.StubServer.Reply;
 import stubserver.StubServer.Req;
@@ -85,15 +87,16 @@ class Api {
             return a == null ? s.message(404, false, "not found") : s.json(d.article(a));
         });
         s.route("GET", "/v1/articles/search", true, (r, m) -> {
+            // A query that names a feed also brings that feed and its articles.
             String query = r.q("query");
             JsonObject o = new JsonObject();
             o.addProperty("followable", true);
-            for (JsonElement f : d.feeds.getAsJsonArray("feeds")) {
-                if (str(f.getAsJsonObject(), "title").equals(query)) {
-                    o.add("feed", d.feed(str(f.getAsJsonObject(), "id")));
-                }
+            JsonObject named = Data.find(d.feeds.getAsJsonArray("feeds"), "title", query);
+            if (named != null) {
+                o.add("feed", d.feed(str(named, "id")));
             }
-            return s.json(Data.page(d.articles(a -> Data.matches(a, query)),
+            return s.json(Data.page(d.articles(a -> Data.matches(a, query)
+                    || named != null && str(a, "feed_id").equals(str(named, "id"))),
                 r.q("next_page_token"), r.q("num"), 20, "articles", o));
         });
         s.route("GET", "/v1/feed/(\\d+)/articles", true, (r, m) -> {
@@ -124,8 +127,7 @@ class Api {
             feedList(Data.filter(d.feeds.getAsJsonArray("feeds"), f -> f.get("recommended").getAsBoolean()), r, 100));
         s.route("GET", "/v1/feeds/popular", true, (r, m) -> {
             JsonArray sorted = d.feeds.getAsJsonArray("feeds").deepCopy();
-            java.util.List<JsonElement> list = sorted.asList();
-            list.sort((a, b) -> b.getAsJsonObject().get("popularity").getAsInt()
+            sorted.asList().sort((a, b) -> b.getAsJsonObject().get("popularity").getAsInt()
                 - a.getAsJsonObject().get("popularity").getAsInt());
             return feedList(sorted, r, 10);
         });
@@ -602,14 +604,16 @@ class Api {
     }
 
     private boolean active(JsonObject o) {
-        String now = Data.iso(java.time.Instant.now());
+        String now = Data.iso(Instant.now());
         return str(o, "start_at").compareTo(now) <= 0 && str(o, "end_at").compareTo(now) > 0;
     }
 
-    /** Notices in their active period that pass keep, newest first as the data lists them. */
-    private JsonArray notices(java.util.function.Predicate<JsonObject> keep) {
+    /** Notices in their active period that pass keep, newest first. */
+    private JsonArray notices(Predicate<JsonObject> keep) {
+        JsonArray all = d.notices.getAsJsonArray("notices").deepCopy();
+        all.asList().sort((a, b) -> str(b.getAsJsonObject(), "created_at").compareTo(str(a.getAsJsonObject(), "created_at")));
         JsonArray list = new JsonArray();
-        for (JsonElement e : d.notices.getAsJsonArray("notices")) {
+        for (JsonElement e : all) {
             JsonObject n = e.getAsJsonObject();
             if (active(n) && keep.test(n)) {
                 JsonObject o = n.deepCopy();
