@@ -176,7 +176,9 @@ class Api {
             JsonArray kept = Data.filter(r.user.getAsJsonArray("follows"), f -> !f.get("editable").getAsBoolean());
             for (JsonElement e : JsonParser.parseString(r.f("follows")).getAsJsonArray()) {
                 JsonObject f = e.getAsJsonObject();
-                kept.add(follow(str(f, "type"), str(f, "feed_id"), str(f, "query")));
+                if (!"all".equals(str(f, "type"))) {
+                    kept.add(follow(str(f, "type"), str(f, "feed_id"), str(f, "query")));
+                }
             }
             r.user.add("follows", kept);
             return follows(r.user);
@@ -359,6 +361,11 @@ class Api {
         s.route("GET", "/a/([^/]+)", false, (r, m) ->
             articlePage(Data.find(d.articles.getAsJsonArray("articles"), "code", m.group(1))));
         s.route("GET", "/pages/(\\w+)/(\\w+)", false, (r, m) -> page(m.group(1), m.group(2)));
+        s.route("GET", "/campaign/pointpresent/via_video", false, (r, m) -> {
+            JsonObject c = campaign();
+            return s.html(str(c, "title"), "<p>記事を" + str(c, "lottery_read_count") + "日読むと抽選で"
+                + str(c, "lottery_point") + "ポイント（" + str(c, "end_date") + "まで）</p>");
+        });
     }
 
     // ------------------------------------------------------------------
