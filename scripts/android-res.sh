@@ -20,6 +20,10 @@ FRAMEWORK_DIR=${FRAMEWORK_DIR:-$(dirname "$OUT_DIR")/android-framework}
 AAPT2=${AAPT2:-aapt2}
 RES=$BASEDIR/src/main/res
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
+# the assets go into the APK, where Robolectric's asset manager reads them
+ASSETS=$BASEDIR/src/main/assets
+assets=()
+[ -d "$ASSETS" ] && assets=("$ASSETS")
 R_JAVA=$BASEDIR/src/main/java/${APP_PACKAGE//.//}/R.java
 JAVA=${JAVA_HOME:+$JAVA_HOME/bin/}java
 
@@ -57,7 +61,7 @@ done
 # Up to date? (nothing newer than the last APK, and the generated R classes still there)
 APK=$OUT_DIR/resources.ap_
 if [ -f "$APK" ] && [ -d "$GEN_DIR" ] &&
-   [ -z "$(find "$RES" "$MANIFEST" "$R_JAVA" "$AARS_DIR" "$0" -newer "$APK" -print -quit)" ]; then
+   [ -z "$(find "$RES" "$MANIFEST" "$R_JAVA" "$AARS_DIR" "$0" "${assets[@]}" -newer "$APK" -print -quit)" ]; then
   echo "android-res.sh: $APK is up to date"
   exit 0
 fi
@@ -115,7 +119,7 @@ link -o "$OUT_DIR/pass1.ap_" --emit-ids "$OUT_DIR/pass1-ids.txt"
 # 3. the real link, with the committed ids
 extra=$(IFS=:; echo "${packages[*]}")
 link -o "$APK" --stable-ids "$OUT_DIR/stable-ids.txt" --emit-ids "$OUT_DIR/ids.txt" \
-  --java "$OUT_DIR/java" ${extra:+--extra-packages "$extra"}
+  --java "$OUT_DIR/java" ${extra:+--extra-packages "$extra"} ${assets:+-A "$ASSETS"}
 rm -f "$OUT_DIR/pass1.ap_"
 
 # 4. the app's R: compare; the AARs' R classes: to generated-sources
