@@ -35,6 +35,8 @@ internal class AdPool(
         return ad
     }
 
+    fun popFirst(): Ad? = poll()
+
     fun offer(ads: List<Ad>) {
         queue.addAll(ads)
     }

@@ -3,7 +3,7 @@ package com.branodex.ads.sdk.android
 /**
  * Each area carries a snake_case id that differs from its constant name.
  */
-internal enum class AdsCarouselArea(val id: String) {
+enum class AdsCarouselArea(val id: String) {
     CtaText("cta_text"),
     Image("image"),
     Text("text")

@@ -21,7 +21,7 @@ internal suspend fun mediationCoroutine(context: Context, placement: BranodexAds
     }.awaitAll().forEach { (response, requestId) ->
         if (response != null) {
             BranodexAdsService.debugLog(BranodexAdsService::class.java.simpleName, "finish mediation result: " + response.result + " ssp: " + response.result.ssp.type + " score: " + response.result.ssp.score + " adUnitId: " + response.result.ssp.adUnitId)
-            BranodexAdsService.sendResponseLog(response.result, response.endTime - response.startTime, requestId, (response.result as? SspAdProvider.BidResult.Success)?.ad.let { it as? Ad.SspAd }?.impressionId)
+            BranodexAdsService.sendResponseLog(response.result, (response.endTime - response.startTime).toFloat(), requestId, (response.result as? SspAdProvider.BidResult.Success)?.ad.let { it as? Ad.SspAd }?.impressionId)
             if (response.result is SspAdProvider.BidResult.Success) {
                 BranodexAdsService.bidPool.offer((response.result as SspAdProvider.BidResult.Success).ad)
             } else if (response.result is SspAdProvider.BidResult.Failure) {
@@ -33,7 +33,7 @@ internal suspend fun mediationCoroutine(context: Context, placement: BranodexAds
             }
         }
     }
-    BranodexAdsService.debugLog(BranodexAdsService::class.java.simpleName, "finish mediation" + " adUnitsCount: " + BranodexAdsService.adUnits.size + " sspCount: " + BranodexAdsService.bidPool.size)
+    BranodexAdsService.debugLog(BranodexAdsService::class.java.simpleName, "finish mediation" + " adUnitsCount: " + BranodexAdsService.adUnits.size + " sspCount: " + BranodexAdsService.bidPool.size())
     // Cleared only after every result is handled, just before the next round is requested.
     BranodexAdsService.mediationRunning.set(false)
     BranodexAdsService.startMediation(context, placement, versionCode)

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager
  * 現在は接続中のネットワークの種類を返すだけです。
  * */
 internal class NetworkCapabilities(private val context: Context) {
-    private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
     /**
      * Re-queried on each access, so it follows the current active network; it is null when none is
      * active.

@@ -28,7 +28,7 @@ internal suspend fun overlayCoroutine(overlayMediationPoolCount: Int, context: C
     }.awaitAll().forEach { (response, requestId) ->
         if (response != null) {
             BranodexAdsService.debugLog(BranodexAdsService::class.java.simpleName, "finish mediation result: " + response.result + " ssp: " + response.result.ssp.type + " score: " + response.result.ssp.score + " adUnitId: " + response.result.ssp.adUnitId)
-            BranodexAdsService.sendResponseLog(response.result, response.endTime - response.startTime, requestId, (response.result as? SspAdProvider.BidResult.Success)?.ad.let { it as? Ad.SspAd }?.impressionId)
+            BranodexAdsService.sendResponseLog(response.result, (response.endTime - response.startTime).toFloat(), requestId, (response.result as? SspAdProvider.BidResult.Success)?.ad.let { it as? Ad.SspAd }?.impressionId)
             if (response.result is SspAdProvider.BidResult.Success) {
                 BranodexAdsService.overlayBidPool.offer((response.result as SspAdProvider.BidResult.Success).ad)
             } else if (response.result is SspAdProvider.BidResult.Failure) {
@@ -40,7 +40,7 @@ internal suspend fun overlayCoroutine(overlayMediationPoolCount: Int, context: C
             }
         }
     }
-    BranodexAdsService.debugLog(BranodexAdsService::class.java.simpleName, "finish overlay mediation" + " adUnitsCount: " + BranodexAdsService.adUnits.size + " sspCount: " + BranodexAdsService.bidPool.size)
+    BranodexAdsService.debugLog(BranodexAdsService::class.java.simpleName, "finish overlay mediation" + " adUnitsCount: " + BranodexAdsService.adUnits.size + " sspCount: " + BranodexAdsService.bidPool.size())
     BranodexAdsService.overlayMediationRunning.set(false)
     // The count passed in is carried to the next round.
     BranodexAdsService.startOverlayMediation(context, placement, versionCode, overlayMediationPoolCount)

@@ -18,7 +18,7 @@ import com.branodex.ads.sdk.android.provider.PangleProvider
  * Maps an SSP type and format to a provider instance. When onSsp is given, it replaces
  * service.sendRequestLog as every provider's callback.
  */
-private class ProviderFactory(
+internal class ProviderFactory(
     private val context: Context,
     private val onSsp: ((BranodexAdsResponse.Ssp) -> Unit)?,
     private val service: BranodexAdsService,
@@ -38,17 +38,17 @@ private class ProviderFactory(
                 BranodexAdsResponse.Ssp.Format.large -> AdGenerationLargeProviderProvider(
                     context,
                     onSsp ?: service::sendRequestLog,
-                    BranodexAdsService.INSTANCE.sha256(id.toString())
+                    with(BranodexAdsService) { id.toString().sha256() }
                 )
                 BranodexAdsResponse.Ssp.Format.banner -> AdGenerationBannerProviderProvider(
                     context,
                     onSsp ?: service::sendRequestLog,
-                    BranodexAdsService.INSTANCE.sha256(id.toString())
+                    with(BranodexAdsService) { id.toString().sha256() }
                 )
                 BranodexAdsResponse.Ssp.Format.default_ -> AdGenerationProvider(
                     context,
                     onSsp ?: service::sendRequestLog,
-                    BranodexAdsService.INSTANCE.sha256(id.toString())
+                    with(BranodexAdsService) { id.toString().sha256() }
                 )
             }
             BranodexAdsResponse.Ssp.Type.google -> when (format) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding requires both type and format, since neither has a default.
  */
 @Serializable
-internal data class SspType(
+data class SspType(
     val type: BranodexAdsResponse.Ssp.Type,
     val format: BranodexAdsResponse.Ssp.Format,
 )

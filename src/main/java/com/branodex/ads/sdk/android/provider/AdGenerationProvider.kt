@@ -6,6 +6,7 @@ import android.os.Looper
 import com.branodex.ads.sdk.android.Ad
 import com.branodex.ads.sdk.android.BranodexAdsResponse
 import com.branodex.ads.sdk.android.SspAdProvider
+import com.branodex.ads.sdk.android.SspAdProvider.BidResult
 import com.socdm.d.adgeneration.ADG
 import com.socdm.d.adgeneration.ADGConsts
 import com.socdm.d.adgeneration.ADGListener
@@ -57,7 +58,7 @@ internal class AdGenerationProvider(
                     // an ADGNativeAd.
                     if (ad is ADGNativeAd) {
                         adgenerationAd = Ad.AdgenerationAd(
-                            ad = ad,
+                            adg = ad,
                             ssp = ssp,
                             score = ssp.score,
                             sdkBidId = UUID.randomUUID().toString(),

@@ -46,7 +46,7 @@ internal class AdMobBannerProvider(
                 override fun onAdLoaded() {
                     // Each successful load creates a fresh bid id and impression id.
                     googleBannerAd = Ad.GoogleBannerAd(
-                        adView = adView,
+                        google = adView,
                         ssp = ssp,
                         score = ssp.score,
                         sdkBidId = UUID.randomUUID().toString(),

@@ -54,11 +54,11 @@ class FiveBannerProvider (
                     // basePrice comes straight from ssp.score. branodexObjectId and adId are fresh
                     // random UUIDs on every load.
                     adView = Ad.FiveBannerAd(
-                        viewAd = this@apply,
+                        five = this@apply,
                         ssp = ssp,
-                        basePrice = ssp.score,
-                        branodexObjectId = UUID.randomUUID().toString(),
-                        adId = UUID.randomUUID().toString(),
+                        score = ssp.score,
+                        sdkBidId = UUID.randomUUID().toString(),
+                        impressionId = UUID.randomUUID().toString(),
                     )
                     // Each load ends in exactly one callback: Success here, or Failure from the
                     // mismatch or error path.

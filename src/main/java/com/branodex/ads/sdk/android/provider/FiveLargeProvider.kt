@@ -62,11 +62,11 @@ internal class FiveLargeProvider (
                     // basePrice is ssp.score. branodexObjectId and adId are new random UUIDs per
                     // load.
                     fiveLargeAd.element = Ad.FiveLargeAd(
-                        ad = this@apply,
+                        five = this@apply,
                         ssp = ssp,
-                        basePrice = ssp.score,
-                        branodexObjectId = UUID.randomUUID().toString(),
-                        adId = UUID.randomUUID().toString()
+                        score = ssp.score,
+                        sdkBidId = UUID.randomUUID().toString(),
+                        impressionId = UUID.randomUUID().toString()
                     )
                     // element was assigned just above, so the cast to the Ad supertype cannot meet
                     // null.

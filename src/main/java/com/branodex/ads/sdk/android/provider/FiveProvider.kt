@@ -61,11 +61,11 @@ class FiveProvider (
                     // basePrice is ssp.score. branodexObjectId and adId are fresh random UUIDs per
                     // load.
                     fiveAd.element = Ad.FiveAd(
-                        ad = this@apply,
+                        five = this@apply,
                         ssp = ssp,
-                        basePrice = ssp.score,
-                        branodexObjectId = UUID.randomUUID().toString(),
-                        adId = UUID.randomUUID().toString(),
+                        score = ssp.score,
+                        sdkBidId = UUID.randomUUID().toString(),
+                        impressionId = UUID.randomUUID().toString(),
                     )
                     // element is non-null here, having just been assigned. The cast only widens it
                     // to Ad.

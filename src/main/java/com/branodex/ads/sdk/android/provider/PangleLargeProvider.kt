@@ -60,11 +60,11 @@ class PangleLargeProvider(
                     } else {
                         val ad = ads.first()
                         pangleAd.element = Ad.PangleLargeAd(
-                            ttFeedAd = ad,
+                            pangle = ad,
                             ssp = ssp,
-                            price = ssp.score,
-                            adId = UUID.randomUUID().toString(),
-                            publisherId = UUID.randomUUID().toString(),
+                            score = ssp.score,
+                            sdkBidId = UUID.randomUUID().toString(),
+                            impressionId = UUID.randomUUID().toString(),
                         )
 
                         // element was assigned just above, so !! cannot fail here.

@@ -60,11 +60,11 @@ class PangleProvider(
                         // setAdCount(1) asks for a single ad, so only the first one is used.
                         val ad = ads.first()
                         pangleAd.element = Ad.PangleAd(
-                            ttFeedAd = ad,
+                            pangle = ad,
                             ssp = ssp,
-                            price = ssp.score,
-                            adId = UUID.randomUUID().toString(),
-                            publisherId = UUID.randomUUID().toString(),
+                            score = ssp.score,
+                            sdkBidId = UUID.randomUUID().toString(),
+                            impressionId = UUID.randomUUID().toString(),
                         )
 
                         // element was set on the line above, so !! is non-null here.

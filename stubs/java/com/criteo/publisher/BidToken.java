@@ -1,0 +1,5 @@
+// Stand-in for the Criteo SDK bid token.
+package com.criteo.publisher;
+
+public class BidToken {
+}
