@@ -139,6 +139,8 @@ data class BranodexAdsResponse(
         val title: String,
         val score: Float,
         val url: String,
+        @SerialName("pr_type_text")
+        val prTypeText: String = "",
         @SerialName("pr_sponsor_text")
         val prSponsorText: String = "",
         @SerialName("cta_text")

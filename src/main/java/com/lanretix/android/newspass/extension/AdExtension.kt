@@ -62,6 +62,13 @@ inline val Ad?.adTypeForClientLog: String
         }
     } ?: ""
 
+// The properties above, under the function names that some callers import.
+@JvmName("advertiserNameOf")
+fun Ad?.getAdvertiserName(): String = advertiserName
+
+@JvmName("adTypeForClientLogOf")
+fun Ad?.getAdTypeForClientLog(): String = adTypeForClientLog
+
 /**
  * False when the stub, its ad or the inner ad is null.
  */

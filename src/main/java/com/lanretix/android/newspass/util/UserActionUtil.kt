@@ -447,6 +447,7 @@ object UserActionUtil {
                     )
                 )
             }
+            else -> Unit
         }
     }
 
@@ -975,6 +976,7 @@ object UserActionUtil {
                     )
                 )
             }
+            else -> Unit
         }
     }
 

@@ -26,7 +26,7 @@ class AdFeedbackAdapter(private val reasonList: List<FeedbackReason>, private va
             itemView.setOnClickListener {
                 onClickFeedback(reasonList[position])
             }
-            itemView.findViewById<TextView>(R.id.contentDispleasure).text = reasonList[position].label
+            itemView.findViewById<TextView>(R.id.contentDispleasure)?.text = reasonList[position].label
         }
     }
 

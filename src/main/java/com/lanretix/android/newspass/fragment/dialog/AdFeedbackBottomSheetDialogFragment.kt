@@ -193,9 +193,9 @@ class AdFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
         logClick("ad_" + feedbackReason.value)
 
         BranodexAdsService.sendFeedback(
-            url = feedbackUrl,
+            feedbackUrl = feedbackUrl,
             reason = feedbackReason,
-            isOverlayAd = linkType == AdFeedbackClickLog.AdFeedbackLinkType.OVERLAY
+            isOverlay = linkType == AdFeedbackClickLog.AdFeedbackLinkType.OVERLAY
         ) { success ->
             if (success) {
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(
