@@ -2,5 +2,5 @@
 package com.socdm.d.adgeneration.nativead;
 
 public abstract class ADGNativeAdOnClickListener {
-    public abstract void onClickAd();
+    public void onClickAd() {}
 }

@@ -651,9 +651,9 @@ object BranodexAdsService : CoroutineScope {
 
         val header: List<AdStub> = v3Response.header.ads.map { headerAd ->
             val id = UUID.randomUUID().toString()
-            object : AdStub {
+            object : HeaderAdStub {
                 override val id: String = id
-                override val ad: Ad? = Ad.BranodexHeaderAd(headerAd, v3Response.feedbackReasons, headerAd.score)
+                override val ad: Ad.BranodexHeaderAd = Ad.BranodexHeaderAd(headerAd, v3Response.feedbackReasons, headerAd.score)
             }
         }
 

@@ -105,7 +105,7 @@ object AdUtil {
             }
 
             // a single super mediation row at the top followed by a reward cell shifts the ad one more row
-            if (result[0].superMediation != null && result[1].isRewardCell && superMediationCount == 1) {
+            if (result[0].superMediation != null && result[1].isRewardCell() && superMediationCount == 1) {
                 adPosition++
             }
             return adPosition

@@ -49,7 +49,7 @@ object CriteoViewHolder {
                 params.height = (height * scale).toInt()
                 binding.banner.layoutParams.width = (width * scale).toInt()
 
-                criteoAd.setOnClick {
+                criteoAd.onClick = {
                     UserActionUtil.onAdClick(criteoAd, UserActionOptions.Builder().apply {
                         addLocation(viewModel.viewLocation)
                         // The logged position is the adapter position passed to this bind.

@@ -76,7 +76,7 @@ object FiveLargeViewHolder {
                     )
                 )
                 // The logged position is the adapter position from the bind that added the ad.
-                fiveLargeAd.setOnClick {
+                fiveLargeAd.onClick = {
                     UserActionUtil.onAdClick(fiveLargeAd, UserActionOptions.Builder().apply {
                         addLocation(viewModel.viewLocation)
                         addPosition(position)

@@ -65,7 +65,7 @@ object FiveViewHolder {
                 five.registerViews(binding.root, binding.isMark, views)
 
                 // The click log records where the row sits (location and position) at bind time.
-                ad.setOnClick {
+                ad.onClick = {
                     val options = UserActionOptions.Builder().apply {
                         addLocation(viewModel.viewLocation)
                         addPosition(position)
