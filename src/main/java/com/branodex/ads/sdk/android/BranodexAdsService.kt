@@ -1226,7 +1226,6 @@ object BranodexAdsService : CoroutineScope {
         initV3NoRevenueSharePool(userId, poolCount, context)
     }
 
-
     private class HeaderAdStubImpl(private val stubId: String, ad: BranodexAdsResponse.HeaderAd, response: BranodexAdsResponse) : HeaderAdStub {
 
         override val id
