@@ -120,6 +120,9 @@ public class NewspassRestAdapter {
      * the AD_HOST_PRODUCTION flag is set, and the staging host otherwise.
      */
     private static String getAdHostUrl(final Context context) {
+        if (Environment.getServer() != null) {
+            return Environment.getServer();
+        }
         if (Environment.isDebug() || Environment.isDevelop()) {
             if (Environment.Flag.AD_HOST_PRODUCTION.check(context)) {
                 return "https://npad.branodex.com";
@@ -262,6 +265,9 @@ public class NewspassRestAdapter {
      * Debug and develop builds both talk to the dev API.
      */
     private static String getApiBaseUrl() {
+        if (Environment.getServer() != null) {
+            return Environment.getServer();
+        }
         if (Environment.isDevelop() || Environment.isDebug()) {
             return "https://api.dev.newspass.jp";
         } else {
@@ -270,6 +276,9 @@ public class NewspassRestAdapter {
     }
 
     private static String getSearchApiUrl() {
+        if (Environment.getServer() != null) {
+            return Environment.getServer();
+        }
         if (Environment.isDebug() || Environment.isDevelop()) {
             return "https://search-ext-api.dev.newspass.jp";
         } else {

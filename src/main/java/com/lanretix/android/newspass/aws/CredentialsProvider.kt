@@ -40,11 +40,11 @@ class CredentialsProvider(context: Context) : AWSCredentialsProvider {
     /** EndPoint URL  */
     private val remoteEndpoint2: String
         get() {
-            val url = "https://" + if (Environment.isProdcuct()) {
+            val url = (Environment.getServer() ?: "https://" + if (Environment.isProdcuct()) {
                 "sts"
             } else {
                 "sts.dev"
-            } + ".service.example/v1/sessions"
+            } + ".service.example") + "/v1/sessions"
             Timber.d("getRemoteEndpoint : url = $url")
             return url
         }
@@ -109,7 +109,7 @@ class CredentialsProvider(context: Context) : AWSCredentialsProvider {
         ).build()).execute()
         response.use {
             if (!response.isSuccessful) throw IOException("request failed. response: $response")
-            val responseBody: ResponseBody = response.body() ?: throw IOException()
+            val responseBody: ResponseBody = response.body ?: throw IOException()
             // Gson returns null for an empty body, and toCredentials then gives empty-string
             // credentials.
             val sessions = Gson().fromJson(responseBody.string(), Sessions::class.java)

@@ -3,6 +3,7 @@ package com.lanretix.android.newspass.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Every field is nullable, so a response missing any key still parses. Callers must null-check
@@ -14,8 +15,8 @@ data class ArticlesList(
     val next_page_token: String? = null,
     val followable: Boolean? = null,
     val feed: Feed? = null,
-    val items: ArrayList<ContentWrapper>? = null,
-    val campaigns: OtherInformations? = null,
+    val items: @RawValue ArrayList<ContentWrapper>? = null,
+    val campaigns: @RawValue OtherInformations? = null,
     val widget: Widget? = null,
     @SerializedName("coupon_brands") val couponBrands: List<Brand>? = null
 ) : Parcelable

@@ -38,19 +38,19 @@ class HourlyWeatherNews(
         // A three-character icon code gives one character per image: for example, "abc" gives
         // weather_icon_v4_a. Any other length, null or "0" gives weather_icon_v4_0.
         return if (weatherIconCode?.length == 3) {
-            "weather_icon_v4_" + weatherIconCode?.substring(0, 1)?.toLowerCase(Locale.US)
+            "weather_icon_v4_" + weatherIconCode?.substring(0, 1)?.lowercase(Locale.US)
         } else "weather_icon_v4_0"
     }
 
     fun middleWeatherImage(): String {
         return if (weatherIconCode?.length == 3) {
-            "weather_icon_v4_" + weatherIconCode?.substring(1, 2)?.toLowerCase(Locale.US)
+            "weather_icon_v4_" + weatherIconCode?.substring(1, 2)?.lowercase(Locale.US)
         } else "weather_icon_v4_0"
     }
 
     fun rightWeatherImage(): String {
         return if (weatherIconCode?.length == 3) {
-            "weather_icon_v4_" + weatherIconCode?.substring(2, 3)?.toLowerCase(Locale.US)
+            "weather_icon_v4_" + weatherIconCode?.substring(2, 3)?.lowercase(Locale.US)
         } else "weather_icon_v4_0"
     }
 

@@ -297,7 +297,8 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
     val articleShareCode: String?
         get() {
             val host = this.url?.host
-            val signature = if (Environment.isDevelop()) "dev.app.example" else "app.example"
+            val signature = Environment.getServer()?.let { Uri.parse(it).host }
+                ?: if (Environment.isDevelop()) "dev.app.example" else "app.example"
             if (host == signature) {
                 val segments = this.url?.pathSegments
                 if (segments?.count() == 2 && segments.get(0) == "a") {
@@ -340,7 +341,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
         val lastRead = Environment.PREF.LAST_READ_DATE_FOR_OMIKUJI.getString(context)
         val read = if (lastRead.isNullOrEmpty().not() && lastRead == current) "1" else "0"
 
-        val omikuji = "https://" + host + "/v1/omikuji/" + url?.lastPathSegment + "?read=" + read
+        val omikuji = (Environment.getServer() ?: "https://$host") + "/v1/omikuji/" + url?.lastPathSegment + "?read=" + read
 
         val intent = Intent(context, OmikujiActivity::class.java).apply {
             putExtra("source_location", sourceLocation)

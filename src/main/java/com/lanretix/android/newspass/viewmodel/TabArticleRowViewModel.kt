@@ -64,7 +64,7 @@ class TabArticleRowViewModel {
      * The drawable name is built from the status string in lower case, so it must match a resource
      * of that name.
      */
-    val omikujiIcon = ObservableField("widget_img_omikuji_" + Omikuji.Status.UNCHECKED.toString().toLowerCase())
+    val omikujiIcon = ObservableField("widget_img_omikuji_" + Omikuji.Status.UNCHECKED.toString().lowercase())
     val couponIcon = ObservableField(R.drawable.widget_img_coupon_checked)
     val videoIcon = ObservableField(R.drawable.widget_img_movie_unchecked)
     private val marketName = "日経平均株価"
@@ -240,7 +240,7 @@ class TabArticleRowViewModel {
         val lastCheckedDay = Environment.PREF.LAST_OMIKUJI_CHECKED_DATE.getString(context)
         if (!lastCheckedDay.isNullOrEmpty() && lastCheckedDay.isNotEmpty()) {
             if (lastCheckedDay == today) {
-                omikujiIcon.set("widget_img_omikuji_" + Omikuji.Status.CHECKED.toString().toLowerCase())
+                omikujiIcon.set("widget_img_omikuji_" + Omikuji.Status.CHECKED.toString().lowercase())
             }
         }
 

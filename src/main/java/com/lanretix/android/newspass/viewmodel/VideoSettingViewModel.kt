@@ -51,7 +51,7 @@ class VideoSettingViewModel(val context: Context?) {
          * both.
          */
         override fun toString(): String {
-            return super.toString().toLowerCase()
+            return super.toString().lowercase()
         }
 
     }
