@@ -1,0 +1,5 @@
+// Stands in for the Zendesk SDK's Identity.
+package zendesk.core;
+
+public interface Identity {
+}
