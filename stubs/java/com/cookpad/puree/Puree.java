@@ -37,12 +37,6 @@ public class Puree {
         }
     }
 
-    public static void discardBuffer() {
-        for (PureeOutput output : requireConfiguration().getOutputs()) {
-            output.discardBuffer();
-        }
-    }
-
     private static synchronized PureeConfiguration requireConfiguration() {
         if (configuration == null) {
             throw new IllegalStateException("Puree is not initialized");

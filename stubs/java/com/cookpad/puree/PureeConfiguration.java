@@ -16,21 +16,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class PureeConfiguration {
-    private final Context context;
     private final PureeSerializer serializer;
     private final ScheduledExecutorService executor;
     private final Map<Class<?>, List<PureeOutput>> sourceOutputMap;
 
-    PureeConfiguration(Context context, PureeSerializer serializer, ScheduledExecutorService executor,
+    PureeConfiguration(PureeSerializer serializer, ScheduledExecutorService executor,
                        Map<Class<?>, List<PureeOutput>> sourceOutputMap) {
-        this.context = context;
         this.serializer = serializer;
         this.executor = executor;
         this.sourceOutputMap = sourceOutputMap;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public PureeSerializer getSerializer() {
@@ -61,13 +55,11 @@ public class PureeConfiguration {
     }
 
     public static class Builder {
-        private final Context context;
         private PureeSerializer serializer;
         private ScheduledExecutorService executor;
         private final Map<Class<?>, List<PureeOutput>> sourceOutputMap = new HashMap<>();
 
         public Builder(Context context) {
-            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
         public Builder pureeSerializer(PureeSerializer serializer) {
@@ -97,7 +89,7 @@ public class PureeConfiguration {
             if (executor == null) {
                 executor = Executors.newScheduledThreadPool(1);
             }
-            return new PureeConfiguration(context, serializer, executor, sourceOutputMap);
+            return new PureeConfiguration(serializer, executor, sourceOutputMap);
         }
     }
 }

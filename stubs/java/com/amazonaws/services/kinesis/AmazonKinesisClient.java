@@ -19,11 +19,9 @@ public class AmazonKinesisClient {
     /** The requests sent while no server is set, oldest first. */
     public static final List<PutRecordsRequest> sentRequests = Collections.synchronizedList(new ArrayList<>());
 
-    private final AWSCredentials credentials;
     private Region region;
 
     public AmazonKinesisClient(AWSCredentials credentials) {
-        this.credentials = credentials;
     }
 
     public Region getRegion() {

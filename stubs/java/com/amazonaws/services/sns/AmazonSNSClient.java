@@ -22,10 +22,7 @@ public class AmazonSNSClient {
     /** The endpoints created while no server is set: ARN to attributes. */
     public static final Map<String, Map<String, String>> endpoints = new ConcurrentHashMap<>();
 
-    private final AWSCredentials credentials;
-
     public AmazonSNSClient(AWSCredentials credentials) {
-        this.credentials = credentials;
     }
 
     public CreatePlatformEndpointResult createPlatformEndpoint(CreatePlatformEndpointRequest request) {

@@ -69,11 +69,4 @@ public abstract class PureeBufferedOutput extends PureeOutput {
             emitting = false;
         }
     }
-
-    @Override
-    public void discardBuffer() {
-        synchronized (buffer) {
-            buffer.clear();
-        }
-    }
 }

@@ -43,7 +43,4 @@ public abstract class PureeOutput {
 
     public void flush() {
     }
-
-    public void discardBuffer() {
-    }
 }
