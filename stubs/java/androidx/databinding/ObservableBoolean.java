@@ -1,0 +1,27 @@
+// Stands in for the androidx data-binding runtime's ObservableBoolean.
+package androidx.databinding;
+
+import java.io.Serializable;
+
+public class ObservableBoolean extends BaseObservable implements Serializable {
+    static final long serialVersionUID = 1L;
+    private boolean mValue;
+
+    public ObservableBoolean(boolean value) {
+        mValue = value;
+    }
+
+    public ObservableBoolean() {
+    }
+
+    public boolean get() {
+        return mValue;
+    }
+
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}

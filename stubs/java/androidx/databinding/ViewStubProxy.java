@@ -1,0 +1,63 @@
+// Stands in for the androidx data-binding runtime's ViewStubProxy.
+package androidx.databinding;
+
+import android.view.View;
+import android.view.ViewStub;
+
+/** Holds a ViewStub of a binding; once inflated, binds the inflated layout and rebinds its container. */
+public class ViewStubProxy {
+    private ViewStub mViewStub;
+    private ViewDataBinding mViewDataBinding;
+    private View mRoot;
+    private ViewStub.OnInflateListener mOnInflateListener;
+    private ViewDataBinding mContainingBinding;
+
+    private final ViewStub.OnInflateListener mProxyListener = new ViewStub.OnInflateListener() {
+        @Override
+        public void onInflate(ViewStub stub, View inflated) {
+            mRoot = inflated;
+            mViewDataBinding = DataBindingUtil.bind(mContainingBinding.mBindingComponent,
+                    inflated, stub.getLayoutResource());
+            mViewStub = null;
+
+            if (mOnInflateListener != null) {
+                mOnInflateListener.onInflate(stub, inflated);
+                mOnInflateListener = null;
+            }
+            mContainingBinding.invalidateAll();
+            mContainingBinding.executeBindings();
+        }
+    };
+
+    public ViewStubProxy(ViewStub viewStub) {
+        mViewStub = viewStub;
+        mViewStub.setOnInflateListener(mProxyListener);
+    }
+
+    public void setContainingBinding(ViewDataBinding containingBinding) {
+        mContainingBinding = containingBinding;
+    }
+
+    public boolean isInflated() {
+        return mRoot != null;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public ViewDataBinding getBinding() {
+        return mViewDataBinding;
+    }
+
+    /** The ViewStub, or null once it has been inflated. */
+    public ViewStub getViewStub() {
+        return mViewStub;
+    }
+
+    public void setOnInflateListener(ViewStub.OnInflateListener listener) {
+        if (mViewStub != null) {
+            mOnInflateListener = listener;
+        }
+    }
+}
