@@ -124,7 +124,11 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** Called when an observed field changes; true when the binding must rebind. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // a binding that observes nothing
+        return false;
+    }
 
     /** Writes the pending changes to the views now, on the calling thread. */
     public void executePendingBindings() {
