@@ -16,9 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
-import java.util.Collections;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Holds the views of a layout and its variables. A change of a variable or of an observed field
@@ -29,9 +26,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
-    // root view -> its binding (the runtime keeps it in a view tag)
-    private static final Map<View, ViewDataBinding> sBindings =
-            Collections.synchronizedMap(new WeakHashMap<View, ViewDataBinding>());
+    // key of the view tag that holds a root view's binding. The runtime has its own
+    // R.id.dataBinding; this key lies in the app's package range but in no resource type.
+    private static final int BINDING_TAG_KEY = 0x7fff0001;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -73,17 +70,17 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setRootTag(View view) {
-        sBindings.put(view, this);
+        view.setTag(BINDING_TAG_KEY, this);
     }
 
     protected void setRootTag(View[] views) {
         for (View view : views) {
-            sBindings.put(view, this);
+            view.setTag(BINDING_TAG_KEY, this);
         }
     }
 
     static ViewDataBinding getBinding(View v) {
-        return v == null ? null : sBindings.get(v);
+        return v == null ? null : (ViewDataBinding) v.getTag(BINDING_TAG_KEY);
     }
 
     /** Returns the outermost view of the layout. */
