@@ -1,0 +1,52 @@
+package com.lanretix.android.newspass.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanretix.android.newspass.R;
+
+public abstract class LayoutTabUnsetBinding extends ViewDataBinding {
+  protected LayoutTabUnsetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutTabUnsetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTabUnsetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTabUnsetBinding>inflateInternal(inflater, R.layout.layout_tab_unset, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutTabUnsetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTabUnsetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutTabUnsetBinding>inflateInternal(inflater, R.layout.layout_tab_unset, null, false, component);
+  }
+
+  public static LayoutTabUnsetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutTabUnsetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutTabUnsetBinding)bind(component, view, R.layout.layout_tab_unset);
+  }
+}

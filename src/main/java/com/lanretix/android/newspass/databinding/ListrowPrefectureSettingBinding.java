@@ -1,0 +1,58 @@
+package com.lanretix.android.newspass.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanretix.android.newspass.R;
+
+public abstract class ListrowPrefectureSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView name;
+
+  protected ListrowPrefectureSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView name) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.name = name;
+  }
+
+  @NonNull
+  public static ListrowPrefectureSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListrowPrefectureSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListrowPrefectureSettingBinding>inflateInternal(inflater, R.layout.listrow_prefecture_setting, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListrowPrefectureSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListrowPrefectureSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListrowPrefectureSettingBinding>inflateInternal(inflater, R.layout.listrow_prefecture_setting, null, false, component);
+  }
+
+  public static ListrowPrefectureSettingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListrowPrefectureSettingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListrowPrefectureSettingBinding)bind(component, view, R.layout.listrow_prefecture_setting);
+  }
+}

@@ -1,0 +1,52 @@
+package com.lanretix.android.newspass.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanretix.android.newspass.R;
+
+public abstract class ListrowTabsortSpacerBinding extends ViewDataBinding {
+  protected ListrowTabsortSpacerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ListrowTabsortSpacerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListrowTabsortSpacerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListrowTabsortSpacerBinding>inflateInternal(inflater, R.layout.listrow_tabsort_spacer, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListrowTabsortSpacerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListrowTabsortSpacerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListrowTabsortSpacerBinding>inflateInternal(inflater, R.layout.listrow_tabsort_spacer, null, false, component);
+  }
+
+  public static ListrowTabsortSpacerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListrowTabsortSpacerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListrowTabsortSpacerBinding)bind(component, view, R.layout.listrow_tabsort_spacer);
+  }
+}
