@@ -32,6 +32,7 @@ public class ListrowRecommendTagBindingImpl extends ListrowRecommendTagBinding  
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
+        // layout2 has no id in R, so mapBindings finds it by its binding tag.
         this.layout2.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
