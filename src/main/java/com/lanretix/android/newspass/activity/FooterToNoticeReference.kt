@@ -5,9 +5,9 @@ import com.lanretix.android.newspass.viewmodel.TabsViewModel
 /**
  * Passes the tab state unchanged to footerToNoticeAction on the held MainActivity.
  */
-internal class FooterToNoticeReference(private val receiver: MainActivity) : (TabsViewModel.TabState) -> Unit {
+internal class FooterToNoticeReference(private val receiver: MainActivity) : (TabsViewModel.TabState?) -> Unit {
 
-    override fun invoke(p1: TabsViewModel.TabState) {
+    override fun invoke(p1: TabsViewModel.TabState?) {
         receiver.footerToNoticeAction(p1)
     }
 }

@@ -81,7 +81,7 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
         noticeViewModel?.let { NoticeUtil.setup(it) }
 
         mTabsViewModel = TabsViewModel(binding, FooterToNoticeReference(this), FooterFromNoticeReference(this))

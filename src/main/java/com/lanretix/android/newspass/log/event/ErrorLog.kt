@@ -15,9 +15,11 @@ class ErrorLog(location: String?, errorCode: String?) : Puree() {
         data["error_code"] = errorCode
     }
 
-    fun setErrorMessage(errorMessage: String?) {
-        data["error_message"] = errorMessage
-    }
+    var errorMessage: String?
+        get() = data["error_message"] as String?
+        set(errorMessage) {
+            data["error_message"] = errorMessage
+        }
 
     /**
      * toString returns the code, not the constant name, so "${FAILED_INSERT_AD}" gives "5".
