@@ -169,7 +169,7 @@ class ArticleDetailActivity : RxAppCompatActivity(),
                 toolbar.iconRightHome.setImageResource(R.drawable.ic_article_home_new)
             }
         }
-        if (article?.isLiveVideo == true) {
+        if (article?.isLiveVideo() == true) {
             setupToolbarRightHome()
         }
 
@@ -629,7 +629,7 @@ class ArticleDetailActivity : RxAppCompatActivity(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe { enableSwipeBack ->
-                    binding.swipeBack.setSwipeEnabled(enableSwipeBack.not())
+                    binding.swipeBack.isSwipeEnabled = enableSwipeBack.not()
                 }
         }
     }
@@ -667,7 +667,7 @@ class ArticleDetailActivity : RxAppCompatActivity(),
 
     // スワイプバックを設定
     private fun setupSwipeBack() {
-        binding.swipeBack.setOnSwipeBack {
+        binding.swipeBack.onSwipeBack = {
             onBackPressed()
             UserActionUtil.onSwipeBack("article_detail")
         }

@@ -44,7 +44,7 @@ class MultipleArticlesActivity : AppCompatActivity(), ToolbarViewModel.OnToolbar
     }
 
     private fun setupSwipeBack() {
-        binding.swipeBack.setOnSwipeBack {
+        binding.swipeBack.onSwipeBack = {
             onBackPressed()
             UserActionUtil.onSwipeBack(LOCATION)
         }

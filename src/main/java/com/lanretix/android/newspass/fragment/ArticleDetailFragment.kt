@@ -459,7 +459,7 @@ class ArticleDetailFragment : Fragment() {
                 ArticleHistoryRepository.add(a.id)
                 // Articles opened by share code are also logged as a link_open click.
                 shareCode?.run { logArticleOpen(a.id) }
-                if (a.isLiveVideo) setupToolbarHome()
+                if (a.isLiveVideo()) setupToolbarHome()
 
                 article = a
                 a.video?.let {
@@ -490,7 +490,7 @@ class ArticleDetailFragment : Fragment() {
                     playerView = binding.exoplayer
                     setupFullscreenDialog()
                     setupVideoView()
-                    if (a.isLiveVideo) hideTimeControls()
+                    if (a.isLiveVideo()) hideTimeControls()
                     if (viewModel.isAutoPlayApproved(context)) {
                         exoPlayerController.start()
                     } else {
@@ -539,13 +539,13 @@ class ArticleDetailFragment : Fragment() {
             it.findViewById<FrameLayout>(R.id.fullscreen_controller)?.visibility = View.VISIBLE
             it.findViewById<View>(R.id.articleDetailVideo)?.visibility = View.VISIBLE
             it.findViewById<ConstraintLayout>(R.id.fullscreen)?.visibility = View.VISIBLE
-            it.findViewById<ImageView>(R.id.fullscreen_close).visibility = View.GONE
-            it.findViewById<FrameLayout>(R.id.detail).visibility = View.GONE
-            it.findViewById<TextView>(R.id.exoRemainingTime).visibility = View.VISIBLE
+            it.requireViewById<ImageView>(R.id.fullscreen_close).visibility = View.GONE
+            it.requireViewById<FrameLayout>(R.id.detail).visibility = View.GONE
+            it.requireViewById<TextView>(R.id.exoRemainingTime).visibility = View.VISIBLE
 
             it.findViewById<FrameLayout>(R.id.sound)?.setOnClickListener { _ ->
-                val on = it.findViewById<ImageView>(R.id.sound_on)
-                val off = it.findViewById<ImageView>(R.id.sound_off)
+                val on = it.requireViewById<ImageView>(R.id.sound_on)
+                val off = it.requireViewById<ImageView>(R.id.sound_off)
                 updateMuteState(off.isShown, on, off)
             }
             it.findViewById<ConstraintLayout>(R.id.fullscreen)?.setOnClickListener {
@@ -575,10 +575,10 @@ class ArticleDetailFragment : Fragment() {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                requireView().findViewById<TextView>(R.id.exoRemainingTime).text =
-                        "-" + getDurationForDisplay((article?.video?.duration
+                requireView().requireViewById<TextView>(R.id.exoRemainingTime).text =
+                        "-" + ((article?.video?.duration
                     ?: 0) - ((exoPlayerController.exoPlayer?.currentPosition
-                    ?: 0).toInt() / 1000))
+                    ?: 0).toInt() / 1000)).getDurationForDisplay()
             }
     }
 
@@ -820,9 +820,9 @@ class ArticleDetailFragment : Fragment() {
     }
 
     private fun hideTimeControls() {
-        requireView().findViewById<TextView>(R.id.exo_position).visibility = View.GONE
-        requireView().findViewById<DefaultTimeBar>(R.id.exo_progress).visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.exoRemainingTime).visibility = View.GONE
+        requireView().requireViewById<TextView>(R.id.exo_position).visibility = View.GONE
+        requireView().requireViewById<DefaultTimeBar>(com.google.android.exoplayer2.ui.R.id.exo_progress).visibility = View.GONE
+        requireView().requireViewById<TextView>(R.id.exoRemainingTime).visibility = View.GONE
     }
 
     private fun setupToolbarHome() {

@@ -279,7 +279,7 @@ abstract class BaseArticleListFragment<VM : ArticleListViewModel, B : ViewDataBi
                 start()
                 setLoadMoreEnabled(true)
                 setLoadMoreOffset(4)
-                setOnScrollListener(viewModel.getOnScrollListener())
+                setOnScrollListener(viewModel.onScrollListener)
             }
         }
     }
@@ -342,7 +342,7 @@ abstract class BaseArticleListFragment<VM : ArticleListViewModel, B : ViewDataBi
                     } == adId
                 ) {
                     // The item is hidden, not removed from the list.
-                    item.isHide().set(true)
+                    item.isHide.set(true)
                 }
             }
         }

@@ -72,7 +72,7 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
                 initCondition.tabs?.let { tabs ->
                     shouldReloadTab = false
 
-                    adapter.setTabs(tabs)
+                    adapter.tabs = tabs
 
                     // Emits true only the first time tabs arrive; later tab lists do not emit
                     // again.
@@ -108,7 +108,7 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
         val binding = this.binding ?: return
         tabID ?: return
         // indexOfFirst gives -1 when no tab has this id.
-        val index = adapter.getTabs().indexOfFirst { it.id == tabID }
+        val index = adapter.tabs.indexOfFirst { it.id == tabID }
         binding.viewpager.setCurrentItem(index)
     }
 

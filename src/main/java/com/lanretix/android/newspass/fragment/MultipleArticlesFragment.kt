@@ -67,13 +67,13 @@ class MultipleArticlesFragment : Fragment() {
 
     private fun buildRouter(uri: Uri): URLRouter {
         return URLRouter(uri, activity).apply {
-            location = LOG_LOCATION
-            linkType = LINK_TYPE_MULTIPLE_ARTICLES
-            placement = viewModel.getPlacementLog(uri)
-            layoutStyle = viewModel.getLayoutStyleLog(uri)
-            sourceLocation = SOURCE_LOCATION_PUSH
-            this.lpUrl = this@MultipleArticlesFragment.lpUrl
-            this.fromPush = this@MultipleArticlesFragment.fromPush
+            setLocation(LOG_LOCATION)
+            setLinkType(LINK_TYPE_MULTIPLE_ARTICLES)
+            setPlacement(viewModel.getPlacementLog(uri))
+            setLayoutStyle(viewModel.getLayoutStyleLog(uri))
+            setSourceLocation(SOURCE_LOCATION_PUSH)
+            setLpUrl(this@MultipleArticlesFragment.lpUrl)
+            setFromPush(this@MultipleArticlesFragment.fromPush)
         }
     }
 

@@ -421,13 +421,13 @@ class TabArticleListFragment : BaseArticleListFragment<TabArticleListViewModel, 
         val shouldShowAreaTabTopicCell = arguments?.getBoolean(AREA_TAB) ?: false
         val shouldShowVideoTabTopicCell = arguments?.getBoolean(VIDEO_TAB) ?: false
         return TabArticleListViewModel(context, tab).apply {
-            setShouldShowPointRewardTopicCell(shouldShowPointRewardTopicCell)
-            setShouldShowAreaTabTopicCell(shouldShowAreaTabTopicCell)
-            setShouldShowVideoTabHeader(shouldShowVideoTabTopicCell)
+            this.shouldShowPointRewardTopicCell = shouldShowPointRewardTopicCell
+            this.shouldShowAreaTabTopicCell = shouldShowAreaTabTopicCell
+            shouldShowVideoTabHeader = shouldShowVideoTabTopicCell
             // The indicator is set only when PointRewardManager.vm exists. Otherwise the view
             // model keeps its own default.
             PointRewardManager.vm?.let {
-                setIndicatorVisibility(it.showIndicator)
+                indicatorVisibility = it.showIndicator
             }
         }
     }

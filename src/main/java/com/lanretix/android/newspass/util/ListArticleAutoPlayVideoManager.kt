@@ -28,7 +28,7 @@ class ListArticleAutoPlayVideoManager (private val context: Context?) {
   companion object {
     var visibleTabId = 1 // active tabId
     var sessionId = "" // session uuid
-    var lastPlayPositionMap = HashMap<String, String>()
+    var lastPlayPositionMap = HashMap<String, String?>()
     // Keys are built as viewLocation-placement, while playingVideoMap keys use location-position.
     var startTimeMap = HashMap<String, Long>() // key: "viewLocation-position, value: startTime
     var lastStartLocation = "tab:1"
@@ -61,16 +61,16 @@ class ListArticleAutoPlayVideoManager (private val context: Context?) {
       }
 
       val log = VideoStartedLog(
-          viewLocation = tabArticleRowViewModel.viewLocation,
-          articleID = tabArticleRowViewModel.article?.id,
+          location = tabArticleRowViewModel.viewLocation,
+          articleId = tabArticleRowViewModel.article?.id,
           placement = tabArticleRowViewModel.placement.toString(),
-          adid = "auto_play_large_video",
+          target = "auto_play_large_video",
           videoId = tabArticleRowViewModel.article?.video?.id,
-          duration = tabArticleRowViewModel.article?.video?.duration,
-          videoCurrentTime = videoStartPosition,
+          videoLength = tabArticleRowViewModel.article?.video?.duration,
+          videoStartPosition = videoStartPosition,
           videoStartType = VideoStartedLog.VideoStartType.AUTO,
-          sessionId = UUID.randomUUID().toString(),
-          videoAutoPlayState = videoAutoPLayState
+          videoSessionId = UUID.randomUUID().toString(),
+          videoAutoPLayState = videoAutoPLayState
       )
 
       // 再生開始ログを打つので、再生開始位置を取得(他のロケとの区別用)
@@ -79,7 +79,7 @@ class ListArticleAutoPlayVideoManager (private val context: Context?) {
       sendLog(log)
     }
 
-    fun sendStopLog(exoPlayerController: ExoPlayerController, videoStopType: VideoStoppedLog.VideoStopType = VideoStoppedLog.VideoStopType.FINISHED, tabArticleRowViewModel: TabArticleRowViewModel?, videoAutoPLayState: String) {
+    fun sendStopLog(exoPlayerController: ExoPlayerController, videoStopType: VideoStoppedLog.VideoStopType? = VideoStoppedLog.VideoStopType.FINISHED, tabArticleRowViewModel: TabArticleRowViewModel?, videoAutoPLayState: String) {
       if(tabArticleRowViewModel == null) {
         return
       }
@@ -95,18 +95,18 @@ class ListArticleAutoPlayVideoManager (private val context: Context?) {
       if (startTime != null && playBackTime != 0) {
         sendLog(
             VideoStoppedLog(
-                viewLocation = tabArticleRowViewModel.viewLocation,
-                articleID = tabArticleRowViewModel.article?.id,
+                location = tabArticleRowViewModel.viewLocation,
+                articleId = tabArticleRowViewModel.article?.id,
                 placement = tabArticleRowViewModel.placement.toString(),
-                adid = "auto_play_large_video",
+                target = "auto_play_large_video",
                 videoId = tabArticleRowViewModel.article?.video?.id,
-                duration = tabArticleRowViewModel.article?.video?.duration,
-                playbackTime = playBackTime,
+                videoLength = tabArticleRowViewModel.article?.video?.duration,
+                videoDurationTime = playBackTime,
                 videoStopType = videoStopType,
-                stopPosition = ((exoPlayerController.exoPlayer?.currentPosition
+                videoStopPosition = ((exoPlayerController.exoPlayer?.currentPosition
                         ?: 0L) / 1000).toInt(),
-                sessionID = sessionId,
-                videoAutoPlayState = videoAutoPLayState
+                videoSessionId = sessionId,
+                videoAutoPLayState = videoAutoPLayState
             )
         )
       }

@@ -507,7 +507,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
         log.addURLTarget(uri.toString())
         NewspassLogger.sharedInstance().send(log)
 
-        WebviewActivity.launch(context, uri.toString(), type = 3)
+        WebviewActivity.launch(context, uri.toString(), mode = 3)
 
         return true
     }

@@ -67,7 +67,7 @@ class ArticleDetailOverlayAdViewModel(private val frameId : String) : ViewModel(
 
 	class Factory(private val frameId: String) : ViewModelProvider.Factory {
 		@Suppress("UNCHECKED_CAST")
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+		override fun <T : ViewModel> create(modelClass: Class<T>): T {
 			// modelClass is ignored, so the cast holds only when this class is requested.
 			return ArticleDetailOverlayAdViewModel(frameId) as T
 		}

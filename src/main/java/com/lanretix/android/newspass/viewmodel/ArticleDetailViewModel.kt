@@ -160,7 +160,7 @@ class ArticleDetailViewModel(
                 // The value is read only when exactly one part follows the key; otherwise the
                 // previous setting stays.
                 if (tmpArr.size == 2) {
-                    imageViewLogSettings.clicked = tmpArr[1].toBoolean()
+                    imageViewLogSettings.isClicked = tmpArr[1].toBoolean()
                 }
             }
             "impression" -> logImpression(uri)
@@ -170,7 +170,7 @@ class ArticleDetailViewModel(
             }
             "viewer_show_image" -> {
                 if (tmpArr.size == 2) {
-                    imageViewLogSettings.imageIds = tmpArr[1]
+                    imageViewLogSettings.setImageIds(tmpArr[1])
                 }
             }
             "viewer_open" -> {
@@ -295,7 +295,7 @@ class ArticleDetailViewModel(
     fun sendImageViewerLog() {
         // Sent only after viewer_open started a session and viewer_show_image reported image ids.
         if (imageViewLogSettings.imageIds == null || !imageViewLogSettings.isOpened) return
-        val log = imageViewLogSettings.imageViewLog
+        val log = imageViewLogSettings.getImageViewLog()
         // Whole seconds since viewer_open, truncated: 2,500 ms gives 2.
         val second = (System.currentTimeMillis() - viewerStartTimeMillis).toInt() / 1000
         log.addSessionTime(second)

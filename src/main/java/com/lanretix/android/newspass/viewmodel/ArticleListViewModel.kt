@@ -234,7 +234,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                 Toast.LENGTH_SHORT
         ).show()
 
-        ExoPlayerController.setCurrentLocation("article")
+        ExoPlayerController.currentLocation = "article"
 
         if (row.article != null) {
             ArticleRenderer.getInstance(context).preRender(row.article)
@@ -283,7 +283,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
             val builder = UserActionOptions.Builder()
             builder.addLocation(viewLocation())
             builder.addPosition(position)
-            UserActionUtil.onTabPromotionClick(row.promotion, builder.build())
+            UserActionUtil.onTabPromotionClick(row.promotion!!, builder.build())
         }
 
         if (row.notice != null && row.notice?.url != null) {
@@ -394,7 +394,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
 
         if (this.isRefresh) {
             if (this is TabArticleListViewModel) {
-                ExoPlayerController.setCurrentLocation("tab:" + this.tabId)
+                ExoPlayerController.currentLocation = "tab:" + this.tabId
             }
             this.isP2Ring.onNext(true)
         }
@@ -443,7 +443,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                                     TabArticleRowViewModel.getAreaTabHeaderCell()
                             )
                         }
-                        val isAvailableForTopic = PointRewardManager.isAvailableForTopic()
+                        val isAvailableForTopic = PointRewardManager.isAvailableForTopic
                         if (isAvailableForTopic && this.shouldShowPointRewardTopicCell) {
                             PointRewardManager.setTabLocation(viewLocation())
                             rows.add(0, TabArticleRowViewModel.getCampaignCell(TabArticleRowViewModel.CampaignType.POINT_REWARD, viewLocation()))
@@ -499,7 +499,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                     } else {
                         // When rows are already shown, the prefetch cache is dropped and only an
                         // offline toast is given.
-                        ArticleListPrefetcher.getInstance().clearCache()
+                        ArticleListPrefetcher.instance.clearCache()
                         if (!NetworkUtil.isOnline(context)) {
                             Toast.makeText(context, context?.getString(R.string.network_error_message), Toast.LENGTH_SHORT).show()
                         }
@@ -577,7 +577,6 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                 if (item is VideoFeedItem) {
                     val allFeed = Feed()
                     allFeed.title = "ALL"
-                    allFeed.id = null
                     val videoFeedList = item.content.toMutableList()
                     videoFeedList.add(0, allFeed)
                     if (this is TabArticleListViewModel) {
@@ -664,7 +663,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
         // With ads off or no context, an empty list is returned. The articles are then appended
         // without ads.
         if (!displayAd() || context == null) return Observable.just(ArrayList())
-        return AdRepository.getInstance().fetchSuperMediation(
+        return AdRepository.instance.fetchSuperMediation(
                 context!!, viewLocation()
                 ?: "", adPage
         )
@@ -785,7 +784,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
     }
 
     private fun isPointRewardTopicAvailable(): Boolean {
-        return PointRewardManager.isAvailableForTopic() && this.shouldShowPointRewardTopicCell
+        return PointRewardManager.isAvailableForTopic && this.shouldShowPointRewardTopicCell
     }
 
     /**
@@ -806,7 +805,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
             error.set(null)
 
             if (displayAd() && context != null) {
-                AdRepository.getInstance().clearCache(viewLocation() ?: "")
+                AdRepository.instance.clearCache(viewLocation() ?: "")
             }
             unreadNoticeCount = 0
             this.isRefresh = true
@@ -870,7 +869,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
             UserActionUtil.onArticleImpression(row.article, builder.build(), context)
         } else if (row.notice != null) {
             if (context != null) {
-                UserActionUtil.onNoticeImpression(row.notice, builder.build())
+                UserActionUtil.onNoticeImpression(row.notice!!, builder.build())
             }
             // IMPRESSION and CLICK notices are recorded. CLICK ones also count impressions.
             if (row.notice!!.hiddenType === Notice.HiddenType.IMPRESSION || row.notice!!.hiddenType === Notice.HiddenType.CLICK) {
@@ -890,7 +889,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
             builder.addFeatureId(row.feature!!.id.toString())
             UserActionUtil.onFeatureImpression(builder.build())
         } else if (row.promotion != null) {
-            UserActionUtil.onTabPromotionImpression(row.promotion, builder.build())
+            UserActionUtil.onTabPromotionImpression(row.promotion!!, builder.build())
         } else if (row.widget != null) {
             builder.addLocation(viewLocation())
             builder.addTarget("widget")
@@ -973,6 +972,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                 val router = URLRouter(Uri.parse(article!!.url), context)
                 router.move()
             }
+            else -> {}
         }
     }
 
@@ -1211,6 +1211,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
+            else -> {}
         }
     }
 

@@ -31,7 +31,7 @@ class SearchedArticleViewModel(context: Context?) : ArticleListViewModel(context
     /**
      * Maps article id to the page token it was loaded with. First-page articles get "".
      */
-    private val pageTokens2 = HashMap<String, String?>()
+    private val pageTokens2 = HashMap<Long, String?>()
     private var searchQuery = ""
 
     fun setHeaderViewModel(headerViewModel: SearchHeaderViewModel) {
@@ -67,7 +67,7 @@ class SearchedArticleViewModel(context: Context?) : ArticleListViewModel(context
             }
     }
 
-    override fun addArticles(articles: MutableList<TabArticleRowViewModel>) {
+    override fun addArticles(articles: List<TabArticleRowViewModel>) {
         val stories = ArrayList(articles)
         // Add the header row only when the list does not already start with one, so it appears
         // once across pages. Nothing is added if setHeaderViewModel was never called.
@@ -136,7 +136,7 @@ class SearchedArticleViewModel(context: Context?) : ArticleListViewModel(context
         )
     }
 
-    private fun recordPageTokens(articles: MutableList<Article>, nextPageToken: String?) {
+    private fun recordPageTokens(articles: List<Article>, nextPageToken: String?) {
         // Every article is written with "" first, then overwritten with the token if there is one.
         // A repeated id keeps the latest page's token.
         articles.forEach {

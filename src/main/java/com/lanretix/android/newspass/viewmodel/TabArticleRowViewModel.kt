@@ -145,9 +145,9 @@ class TabArticleRowViewModel {
             return
         }
         this.article = article
-        this.mTitle.set(article.title)
+        this.mTitle.set(article.getTitle())
         article.feed?.let {
-            if (article.isAuShop) {
+            if (article.isAuShop()) {
                 mAuShopName.set(it.title)
             } else {
                 mFeedName.set(it.title)
@@ -159,7 +159,7 @@ class TabArticleRowViewModel {
         // The time is hidden on "tab:1", in the article history and for live videos.
         if (viewLocation != "tab:1" &&
             viewLocation != "article_history" &&
-            !article.isLiveVideo
+            !article.isLiveVideo()
         ) {
             this.mPublishedAt.set(article.publishedTimeJP())
         }
@@ -167,7 +167,7 @@ class TabArticleRowViewModel {
         if (showFeedback && viewLocation != null) {
             // "tab:1" also contains "tab:", so feedback can show there even though its time is
             // hidden.
-            if (viewLocation.contains("tab:") && !article.isLiveVideo) {
+            if (viewLocation.contains("tab:") && !article.isLiveVideo()) {
                 this.showFeedback.set(true)
             }
         }

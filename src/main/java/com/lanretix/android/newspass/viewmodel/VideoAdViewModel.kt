@@ -48,7 +48,7 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
     private fun resetAdLayout() {
         // The layout resets to its start state: controller hidden, end card gone, and sound shown
         // as muted.
-        binding.root.findViewById<ConstraintLayout>(R.id.controller).visibility = View.INVISIBLE
+        binding.root.requireViewById<ConstraintLayout>(R.id.controller).visibility = View.INVISIBLE
         binding.videoEndContents.visibility = View.GONE
         binding.playerContainer.visibility = View.VISIBLE
         binding.close.visibility = View.VISIBLE
@@ -58,8 +58,8 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
         binding.on.visibility = View.GONE
 
         playerView?.run {
-            findViewById<ImageView>(R.id.sound_off).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.sound_on).visibility = View.GONE
+            requireViewById<ImageView>(R.id.sound_off).visibility = View.VISIBLE
+            requireViewById<ImageView>(R.id.sound_on).visibility = View.GONE
         }
     }
 
@@ -116,7 +116,7 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
     private fun enterFullScreen() {
         playerView?.run {
             useController = true
-            binding.root.findViewById<ConstraintLayout>(R.id.controller).visibility = View.VISIBLE
+            binding.root.requireViewById<ConstraintLayout>(R.id.controller).visibility = View.VISIBLE
             showController()
 
             binding.playerContainer.removeView(this)
@@ -191,7 +191,7 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
             exoPlayerController.initMediaSource(
                 url,
                 playerView,
-                listener = ::exoPlayerAction
+                action = ::exoPlayerAction
             )
         }
 
@@ -232,22 +232,22 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
     }
 
     private fun setPlayPauseListeners(playerView: PlayerView) {
-        playerView.findViewById<ImageButton>(R.id.play).setOnClickListener {
+        playerView.requireViewById<ImageButton>(R.id.play).setOnClickListener {
             exoPlayerController.restart()
 
-            playerView.findViewById<ImageButton>(R.id.play).visibility = View.GONE
-            playerView.findViewById<ImageButton>(R.id.pause).visibility = View.VISIBLE
+            playerView.requireViewById<ImageButton>(R.id.play).visibility = View.GONE
+            playerView.requireViewById<ImageButton>(R.id.pause).visibility = View.VISIBLE
 
             viewModel.superMediation?.ad?.let {
                 AdUtil.notifyHeaderVideoStart(it)
             }
         }
 
-        playerView.findViewById<ImageButton>(R.id.pause).setOnClickListener {
+        playerView.requireViewById<ImageButton>(R.id.pause).setOnClickListener {
             exoPlayerController.pause()
 
-            playerView.findViewById<ImageButton>(R.id.play).visibility = View.VISIBLE
-            playerView.findViewById<ImageButton>(R.id.pause).visibility = View.GONE
+            playerView.requireViewById<ImageButton>(R.id.play).visibility = View.VISIBLE
+            playerView.requireViewById<ImageButton>(R.id.pause).visibility = View.GONE
 
             viewModel.superMediation?.ad?.let {
                 val duration = this.playerView?.player?.currentPosition?.toInt() ?: 0
@@ -266,13 +266,13 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
                 }
             }
 
-            val soundOn = it.findViewById<ImageView>(R.id.sound_on)
-            val soundOff = it.findViewById<ImageView>(R.id.sound_off)
-            val closeFullScreen = it.findViewById<ImageView>(R.id.fullscreen_close)
+            val soundOn = it.requireViewById<ImageView>(R.id.sound_on)
+            val soundOff = it.requireViewById<ImageView>(R.id.sound_off)
+            val closeFullScreen = it.requireViewById<ImageView>(R.id.fullscreen_close)
 
             closeFullScreen.setOnClickListener { exitFullScreen() }
 
-            it.findViewById<FrameLayout>(R.id.detail).setOnClickListener(::onClickDetail)
+            it.requireViewById<FrameLayout>(R.id.detail).setOnClickListener(::onClickDetail)
 
             binding.off.setOnClickListener { unmuteVolume(soundOn, soundOff) }
 
@@ -318,7 +318,7 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
                         // The elvis binds first, so this is playTime >= (impressionTime ?: 2000).
                         // For example, with impressionTime 3000 the log fires on the first tick at
                         // or after 3000 ms, then the timer is disposed.
-                        if (playTime >= ad.ad.videoInfo?.impressionTime ?: 2000L) {
+                        if (playTime >= ad.ad.videoInfo?.impressionTime?.toLong() ?: 2000L) {
                             AdUtil.notifyVideoImp(ad, position, createTag())
 
                             disposable.dispose()
@@ -350,7 +350,7 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
         // createTag().
         binding.viewModel = this
         initPlayer()
-        viewLocation = viewModel.getViewLocation()
+        viewLocation = viewModel.viewLocation
     }
 
     fun onAttach() {
@@ -423,7 +423,7 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
 
     fun onClickDetail(view: View) {
         val options = UserActionOptions.Builder().apply {
-            addLocation(viewModel.getViewLocation())
+            addLocation(viewModel.viewLocation)
             addPosition(position)
         }.build()
 

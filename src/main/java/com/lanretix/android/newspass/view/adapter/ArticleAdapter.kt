@@ -615,7 +615,7 @@ class ArticleAdapter (
                             .into(binding.cellIcon)
                 }
                 if (Environment.isDevelop()) {
-                    binding.layout.setContentDescription("list_article_image_large")
+                    binding.layout_2.setContentDescription("list_article_image_large")
                 }
             }
         }
@@ -651,7 +651,7 @@ class ArticleAdapter (
                     }
                 }
                 if (Environment.isDevelop()) {
-                    binding.layout.setContentDescription("list_article_image_multi")
+                    binding.layout_2.setContentDescription("list_article_image_multi")
                 }
             }
         }
@@ -679,7 +679,7 @@ class ArticleAdapter (
                     if (isVideoAutoPlayAllowed()) {
                         val videoManager = ListArticleAutoPlayVideoManager(context)
                         videoManager.initExoPlayerView(binding, viewModel, viewModel.viewLocation, sessionId, position)
-                        viewModel.setVideoManager(videoManager)
+                        viewModel.videoManager = videoManager
                     } else {
                         //自動再生が許可されていない場合は詳細へ遷移
                         binding.clickableVideo.setOnClickListener {
@@ -840,7 +840,7 @@ class ArticleAdapter (
                             .into(binding.featureImage)
                 }
                 if (Environment.isDevelop()) {
-                    binding.layout.setContentDescription("list_feature_cell")
+                    binding.layout_2.setContentDescription("list_feature_cell")
                 }
             }
         }
@@ -919,20 +919,20 @@ class ArticleAdapter (
                         viewModel.mFeedName.set(if (viewModel.mShowTitle.get() == true) brand else title)
                         viewModel.mTitle.set(title)
                         // Develop builds append the placement text after the PR type.
-                        viewModel.mPublishedAt.set(content.ad.prTypeText + if (Environment.isDevelop()) viewModel.superMediationPlacementText else "")
+                        viewModel.mPublishedAt.set(content.ad.prTypeText + if (Environment.isDevelop()) viewModel.getSuperMediationPlacementText() else "")
 
                         Picasso.get()
                                 .load(Uri.parse(content.ad.bigImage))
                                 .placeholder(R.color.image_placeholder)
                                 .into(binding.cellIcon)
-                        binding.root.findViewById<ImageView>(R.id.feedback).setOnClickListener {
+                        binding.root.requireViewById<ImageView>(R.id.feedback).setOnClickListener {
                             (context as? ShowAdFeedbackEvent)?.showAdFeedbackBottomSheetDialog(
                                     AdFeedbackData.create(content, AdFeedbackClickLog.AdFeedbackLinkType.OTHER, AdImageSize.large, viewModel.placement),
                                     viewModel.viewLocation
                             )
                         }
                         if (Environment.isDevelop()) {
-                            binding.layout.setContentDescription("list_large_ad_cell")
+                            binding.layout_2.setContentDescription("list_large_ad_cell")
                         }
                     } ?:run {
                         // Ads other than BranodexAd collapse the row to zero height instead of
@@ -961,7 +961,7 @@ class ArticleAdapter (
             override fun bindViewModel(binding: ListrowPresentCampaignTopicBinding, viewModel: TabArticleRowViewModel, position: Int) {
                 // A new view model is made on each bind, tagged as coming from the widget.
                 val presentCampaignViewModel = PresentCampaignViewModel(context, "present_campaign_widget")
-                presentCampaignViewModel.setSourceLocation("widget")
+                presentCampaignViewModel.sourceLocation = "widget"
                 binding.setViewModel(presentCampaignViewModel)
             }
         }

@@ -94,7 +94,7 @@ object BranodexAdViewHolder {
                             // visible on screen.
                             this.mPublishedAt.set(
                                 branodexAd.ad.prTypeText + when {
-                                    Environment.isDevelop() -> this.superMediationPlacementText
+                                    Environment.isDevelop() -> this.getSuperMediationPlacementText()
                                     else -> ""
                                 }
                             )
@@ -116,7 +116,7 @@ object BranodexAdViewHolder {
                             }
 
                             if (Environment.isDevelop()) {
-                                binding.cellLayout.contentDescription = "list_ad_cell"
+                                binding.layout_2.contentDescription = "list_ad_cell"
                             }
                         }
                     }
@@ -191,7 +191,7 @@ object BranodexAdViewHolder {
 
                             this.mPublishedAt.set(
                                 branodexAd.ad.prTypeText + when {
-                                    Environment.isDevelop() -> this.superMediationPlacementText
+                                    Environment.isDevelop() -> this.getSuperMediationPlacementText()
                                     else -> ""
                                 }
                             )

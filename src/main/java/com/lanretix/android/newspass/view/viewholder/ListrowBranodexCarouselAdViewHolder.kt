@@ -93,7 +93,7 @@ object ListrowBranodexCarouselAdViewHolder {
           // than merged.
           val adapter = BranodexCarouselAdAdapter(carouselAdRowEventListener)
           setAdapter(adapter)
-          adapter.items = items
+          adapter.setItems(items)
         }
         binding.feedback.setOnClickListener { onFeedbackClick(context, ad, viewModel, it) }
 

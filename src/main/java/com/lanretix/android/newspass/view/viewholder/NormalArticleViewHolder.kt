@@ -83,7 +83,7 @@ object NormalArticleViewHolder {
                     // Only the develop environment labels the cell. Other environments leave its
                     // content description unchanged.
                     if (Environment.isDevelop()) {
-                        binding.layout2.contentDescription = "list_article_cell"
+                        binding.layout_2.contentDescription = "list_article_cell"
                     }
                 }
             }
@@ -117,7 +117,7 @@ object NormalArticleViewHolder {
                     }
 
                     if (Environment.isDevelop()) {
-                        binding.layout2.contentDescription = "list_article_cell"
+                        binding.layout_2.contentDescription = "list_article_cell"
                     }
                 }
             }

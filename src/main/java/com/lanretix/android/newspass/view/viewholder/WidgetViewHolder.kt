@@ -157,7 +157,7 @@ object WidgetViewHolder {
                     }
                     pollen?.let{ pollen ->
                         context?.let { context ->
-                            binding.kafunImg.setImageDrawable(ContextCompat.getDrawable(context, context.resources.getIdentifier(pollen.pollenImage, "drawable", context.packageName)))
+                            binding.kafunImg.setImageDrawable(ContextCompat.getDrawable(context, context.resources.getIdentifier(pollen.getPollenImage(), "drawable", context.packageName)))
                             binding.kafun.setOnClickListener{
                                 logClickWithCity("pollen", viewModel)
                                 WebviewActivity.launch(context, pollen.contentUrl, "",1)
