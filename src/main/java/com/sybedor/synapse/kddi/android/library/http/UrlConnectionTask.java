@@ -26,7 +26,11 @@ import java.util.concurrent.Executors;
  */
 public abstract class UrlConnectionTask {
 
-    private static final ExecutorService SYNAPSE_EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final ExecutorService SYNAPSE_EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "synapse");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final int TIMEOUT_MILLIS = 15000;
 
     protected abstract void onPostExecute(ResponseSet set);
