@@ -37,7 +37,7 @@ class OmikujiActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
     }
 
     private fun setupSwipeBack() {
-        binding.swipeBack.setOnSwipeBack {
+        binding.swipeBack.onSwipeBack = {
             onBackPressed()
             UserActionUtil.onSwipeBack(LOCATION)
         }

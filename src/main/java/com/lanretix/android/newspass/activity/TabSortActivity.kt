@@ -33,7 +33,7 @@ class TabSortActivity : AppCompatActivity() {
     private fun buildResult() : Intent {
         val intent = Intent()
         val bundle = Bundle()
-        bundle.putBoolean(TAB_SORT_UPDATED, TabSortAdapter.isUpdated())
+        bundle.putBoolean(TAB_SORT_UPDATED, TabSortAdapter.isUpdated)
         intent.putExtras(bundle)
 
         return intent

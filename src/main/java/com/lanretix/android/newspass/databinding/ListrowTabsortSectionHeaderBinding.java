@@ -14,11 +14,15 @@ import com.lanretix.android.newspass.R;
 
 public abstract class ListrowTabsortSectionHeaderBinding extends ViewDataBinding {
   @NonNull
+  public final TextView description;
+
+  @NonNull
   public final TextView title;
 
   protected ListrowTabsortSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title) {
+      TextView description, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
     this.title = title;
   }
 

@@ -33,7 +33,7 @@ class ArticleHistoryFragment: BaseArticleListFragment<ArticleHistoryViewModel, F
     ) {
 
         // The spinner follows the loading state, so it also shows for refresh() calls.
-        compositeDisposable += viewModel.isLoading()
+        compositeDisposable += viewModel.isLoading
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 binding?.swipeLayout?.isRefreshing = it

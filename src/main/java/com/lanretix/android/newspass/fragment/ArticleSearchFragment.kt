@@ -165,13 +165,13 @@ class ArticleSearchFragment : Fragment(), CommonDialogFragment.DialogListener, A
 
                 override fun isLoading(): Boolean {
                     // Only an explicit true counts as loading. A null value lets load-more fire.
-                    return searchedArticleViewModel.isLoading().value == true
+                    return searchedArticleViewModel.isLoading.value == true
                 }
 
                 override fun hasLoadedAllItems(): Boolean {
                     // Only an explicit false stops further paging. A null value is treated as
                     // having more items.
-                    return searchedArticleViewModel.getHasMore().value == false
+                    return searchedArticleViewModel.hasMore.value == false
                 }
             }).start()
 
@@ -247,7 +247,7 @@ class ArticleSearchFragment : Fragment(), CommonDialogFragment.DialogListener, A
                 }
         )
         disposables.add(
-            searchedArticleViewModel.isLoading()
+            searchedArticleViewModel.isLoading
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loading ->
                     if (!loading) {
@@ -271,7 +271,7 @@ class ArticleSearchFragment : Fragment(), CommonDialogFragment.DialogListener, A
                     else -> null
                 }
             }.also { id ->
-                if (id == adId) rowViewModel.isHide().set(true)
+                if (id == adId) rowViewModel.isHide.set(true)
             }
         }
     }

@@ -85,7 +85,7 @@ class FollowFragment : Fragment(), AdFeedbackEvent {
         transaction.commit()
 
         emptyFragment = tutorialFragment
-        tutorialFragment.setOnClickListener(object : FollowTutorialFragment.OnClickListener() {
+        tutorialFragment.setOnClickListener(object : FollowTutorialFragment.OnClickListener {
             override fun onClickClose(v: View) {
                 val emptyFragment: Fragment = EmptyFollowFragment.newInstance()
                 val trans = childFragmentManager.beginTransaction()
@@ -176,7 +176,7 @@ class FollowFragment : Fragment(), AdFeedbackEvent {
 
     override fun onDestroy() {
         // Context is also cleared in onStop. This covers destruction without a preceding stop.
-        adapter.setContext(null)
+        adapter.context = null
         super.onDestroy()
     }
 
@@ -204,7 +204,7 @@ class FollowFragment : Fragment(), AdFeedbackEvent {
 
     override fun onStart() {
         super.onStart()
-        adapter.setContext(activity)
+        adapter.context = activity
         adapter.subscribe()
         subscribe()
         loadIfNeeded()
@@ -214,7 +214,7 @@ class FollowFragment : Fragment(), AdFeedbackEvent {
     override fun onStop() {
         super.onStop()
         adapter.unsubscribe()
-        adapter.setContext(null)
+        adapter.context = null
         unsubscribe()
     }
 

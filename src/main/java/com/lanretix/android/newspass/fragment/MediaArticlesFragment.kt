@@ -66,7 +66,7 @@ open class MediaArticlesFragment : BaseArticleListFragment<MediaArticlesListView
      */
     override fun bindViewModelToView(subscriptions: CompositeDisposable, b: MediaArticlesListViewModel, binding: FragmentMediaArticlesBinding?) {
         subscriptions.add(
-            b.isLoading()
+            b.isLoading
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The spinner is only cleared here. Nothing here shows it when a load starts;

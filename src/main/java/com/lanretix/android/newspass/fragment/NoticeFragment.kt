@@ -26,7 +26,7 @@ class NoticeFragment : Fragment() {
 
     private fun createNoticeTabView(): View {
         val view = LayoutInflater.from(context).inflate(R.layout.notice_custom_tab, null)
-        val badgeView = view.findViewById<View>(R.id.badge)
+        val badgeView = view.findViewById<View>(R.id.badge)!!
 
         (activity as? MainActivity)?.noticeViewModel?.noticeBadgeNum?.observe(viewLifecycleOwner) { num ->
             updateNoticeBadge(badgeView, num)
@@ -44,7 +44,7 @@ class NoticeFragment : Fragment() {
 
     private fun createPromotionTabView(): View {
         val view = LayoutInflater.from(context).inflate(R.layout.notice_custom_tab, null)
-        val badgeView = view.findViewById<View>(R.id.badge)
+        val badgeView = view.findViewById<View>(R.id.badge)!!
 
         (activity as? MainActivity)?.noticeViewModel?.promotionBadgeNum?.observe(viewLifecycleOwner) { num ->
             updatePromotionBadge(badgeView, num)
@@ -135,10 +135,10 @@ class NoticeFragment : Fragment() {
         logView()
         return inflater.inflate(R.layout.fragment_notice, container, false).apply {
             val sectionsPagerAdapter = NoticePagerAdapter(childFragmentManager)
-            val viewPager: ViewPager = this.findViewById(R.id.view_pager)
+            val viewPager: ViewPager = this.findViewById<ViewPager>(R.id.view_pager)!!
             viewPager.adapter = sectionsPagerAdapter
 
-            val tabs: TabLayout = this.findViewById(R.id.tabs)
+            val tabs: TabLayout = this.findViewById<TabLayout>(R.id.tabs)!!
             tabs.setupWithViewPager(viewPager)
 
             setupTabs(tabs)

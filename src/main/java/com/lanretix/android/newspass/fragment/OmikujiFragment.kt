@@ -213,7 +213,7 @@ class OmikujiFragment : AuLoginPermissionSupportFragment() {
                     // navigation was handled, so it does not load the URL itself.
                     if (url.scheme == "https" || url.scheme == "http") {
                         return createUrlRouter(url).apply {
-                            this.sourceLocation = this@OmikujiFragment.sourceLocation
+                            setSourceLocation(this@OmikujiFragment.sourceLocation)
                         }.move()
                     } else {
                         // A non-http URL without a callback query parameter is swallowed, and the
@@ -245,7 +245,7 @@ class OmikujiFragment : AuLoginPermissionSupportFragment() {
                         } else {
                             val parsedUrl = Uri.parse(callbackUrl)
                             return createUrlRouter(parsedUrl).apply {
-                                this.sourceLocation = this@OmikujiFragment.sourceLocation
+                                setSourceLocation(this@OmikujiFragment.sourceLocation)
                             }.move()
                         }
                     }

@@ -193,7 +193,7 @@ class SettingsFragment : AuLoginPermissionSupportFragment() {
                 app.appModel.mSettings
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { s ->
-                        mAdapter.settingUrls = s
+                        mAdapter.setSettingUrls(s)
                     }
             )
         }
@@ -202,7 +202,7 @@ class SettingsFragment : AuLoginPermissionSupportFragment() {
         }
 
         disposables.add(
-            viewModel.isCurrentObserver()
+            viewModel.isCurrentObserver
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.lanretix.android.newspass.activity.MainActivity
 import com.lanretix.android.newspass.databinding.FragmentTabNoticeListBinding
+import com.lanretix.android.newspass.model.Notice
 import com.lanretix.android.newspass.viewmodel.TabNoticeListViewModel
 import io.reactivex.disposables.CompositeDisposable
 
@@ -60,7 +61,7 @@ class TabNoticeListFragment : BaseArticleListFragment<TabNoticeListViewModel, Fr
     }
 
     private fun applyNoticeList(viewModel: TabNoticeListViewModel, list: List<*>) {
-        viewModel.setNoticeList(list)
+        viewModel.setNoticeList(list.filterIsInstance<Notice>())
     }
 
     private fun applyError(viewModel: TabNoticeListViewModel, error: Boolean) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.lanretix.android.newspass.activity.MainActivity
 import com.lanretix.android.newspass.databinding.FragmentTabPromotionListBinding
+import com.lanretix.android.newspass.model.Promotion
 import com.lanretix.android.newspass.viewmodel.TabPromotionListViewModel
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.JvmStatic
@@ -53,7 +54,7 @@ class TabPromotionListFragment : BaseArticleListFragment<TabPromotionListViewMod
     }
 
     private fun bindPromotionList(viewModel: TabPromotionListViewModel, promotionList: List<*>) {
-        viewModel.setPromotionList(promotionList)
+        viewModel.setPromotionList(promotionList.filterIsInstance<Promotion>())
     }
 
     private fun bindError(viewModel: TabPromotionListViewModel, isError: Boolean) {

@@ -84,7 +84,7 @@ class TabSortFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Reset on every start, not only on the first creation.
-        TabSortAdapter.updated = false
+        TabSortAdapter.isUpdated = false
         activity?.run {
             TabSortHowtoTutorialDialogFragment.show(this)
         }

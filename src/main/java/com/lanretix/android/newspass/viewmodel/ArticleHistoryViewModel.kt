@@ -52,7 +52,7 @@ class ArticleHistoryViewModel(context: Context?) : ArticleListViewModel(context,
                 .subscribe({ articles ->
                     isLoading.onNext(false)
                     // More pages remain while the repository holds rows past the current offset.
-                    hasMore.onNext(ArticleHistoryRepository.size > loadedCount)
+                    hasMore.onNext(ArticleHistoryRepository.getSize() > loadedCount)
 
                     if (articles.isEmpty()) {
                         // An empty first page shows the not-found view. An empty later page just
@@ -80,7 +80,7 @@ class ArticleHistoryViewModel(context: Context?) : ArticleListViewModel(context,
     override fun onItemLongClick(row: TabArticleRowViewModel) {
         val article = row.article ?: return
         AlertDialog.Builder(context).setTitle("履歴の削除")
-                .setMessage(String.format("「%s」の履歴を削除しますか？", article.title))
+                .setMessage(String.format("「%s」の履歴を削除しますか？", article.getTitle()))
                 .setPositiveButton("OK", { _, _ ->
                     NewspassLogger.sharedInstance().send(DeleteLog("article_read_history", String.format("article:%d", article.id)))
                     this.removeArticle(article.id)

@@ -142,11 +142,11 @@ class NotificationSettingViewModel(val activity: FragmentActivity?) {
             R.id.switch_layout -> {
                 // The check box is toggled here and the field is flipped separately by the
                 // handler, so each tap changes both once.
-                view.findViewById<CheckBox>(R.id.check_box).toggle()
+                view.findViewById<CheckBox>(R.id.check_box)!!.toggle()
                 onClickBreakingCheckBox(view)
             }
             R.id.check_popup_push -> {
-                view.findViewById<CheckBox>(R.id.popup_check_box).toggle()
+                view.findViewById<CheckBox>(R.id.popup_check_box)!!.toggle()
                 onClickPopupCheckBox(view)
             }
         }

@@ -114,7 +114,7 @@ class OmikujiViewModel {
      */
     fun loadBranodexAdsSdkOverlayAd(context: Context, tabFrameId: String) {
         disposables.add(
-            AdRepository.getInstance().getOverlayNoRevenueShareAds(context, "np-omikuji", Environment.getSavedAdId(context), true, 0L, tabFrameId, !Environment.Flag.TARGETING_AD_ENABLED.check(context, true))
+            AdRepository.instance.getOverlayNoRevenueShareAds(context, "np-omikuji", Environment.getSavedAdId(context), true, 0L, tabFrameId, !Environment.Flag.TARGETING_AD_ENABLED.check(context, true))
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     it.firstOrNull()?.ad?.let { ad ->
@@ -131,7 +131,7 @@ class OmikujiViewModel {
             location,
             clickId,
             "overlay",
-            AdRepository.getInstance().getOverlayAdTitle(ad),
+            AdRepository.instance.getOverlayAdTitle(ad),
             "medium_image",
             ad.getAdvertiserName()
         )
@@ -150,7 +150,7 @@ class OmikujiViewModel {
             location,
             impressionId,
             "overlay",
-            AdRepository.getInstance().getOverlayAdTitle(ad),
+            AdRepository.instance.getOverlayAdTitle(ad),
             "medium_image",
             ad.getAdvertiserName()
         )

@@ -43,7 +43,7 @@ class PresentCampaignViewModel(
     private fun launchWebview(){
         // The "&" join assumes contentUrl already carries a query string.
         val destinationURL: String = PresentCampaignManager.presentCampaign.contentUrl + "&source_location=" +sourceLocation
-        WebviewActivity.launch(context, destinationURL, type = 3)
+        WebviewActivity.launch(context, destinationURL, mode = 3)
     }
 
     /**

@@ -58,7 +58,7 @@ class UserDemographicsViewModel : ViewModel() {
         /**
          * modelClass is ignored; this factory always returns a UserDemographicsViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return UserDemographicsViewModel() as T
         }

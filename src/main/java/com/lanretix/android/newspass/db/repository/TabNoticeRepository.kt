@@ -46,7 +46,7 @@ object TabNoticeRepository {
     /**
      * Stays 0 until getUnreadCount has run at least once.
      */
-    fun getUnreadCountCache(): Int = unreadCount
+    val unreadCountCache: Int get() = unreadCount
 
     fun alreadyRead() {
         Realm.getDefaultInstance().use { realm ->

@@ -83,7 +83,7 @@ object TabPromotionRepository {
 
     private var unreadCount = 0
 
-    fun getUnreadCountCache(): Int = unreadCount
+    val unreadCountCache: Int get() = unreadCount
 
     fun alreadyRead() {
         Realm.getDefaultInstance().use { realm ->

@@ -94,7 +94,7 @@ class FollowSortAdapter(helper:ItemTouchHelper): RecyclerView.Adapter<RecyclerVi
     private fun loadFollowTabs(): Observable<ArrayList<FollowTab>> {
         return NewspassRestAdapter.followService
             .flatMap(Function<FollowService, ObservableSource<FollowTabsList>>{
-                it.follows
+                it.getFollows()
             })
             .map(Function<FollowTabsList, ArrayList<FollowTab>>{
                 it.follows
@@ -115,7 +115,7 @@ class FollowSortAdapter(helper:ItemTouchHelper): RecyclerView.Adapter<RecyclerVi
                 NewspassRestAdapter
                     .feedService
                     .flatMap(Function<FeedService, ObservableSource<FeedsList>>{
-                        it.recommended
+                        it.getRecommended()
                     }).toFlowable(BackpressureStrategy.BUFFER)
                     .map(Function<FeedsList, List<Feed>>{
                         it.feeds ?: ArrayList()

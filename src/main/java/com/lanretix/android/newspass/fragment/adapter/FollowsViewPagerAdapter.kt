@@ -97,7 +97,7 @@ class FollowsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 0)
     fun load() {
         disposables += NewspassRestAdapter
                 .followService
-                .flatMap { it.follows }
+                .flatMap { it.getFollows() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ followTabsList ->
 
@@ -161,7 +161,7 @@ class FollowsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 0)
         val key = currentTab
         var fragment: ArticlesListFragment? = if (key != null) fragments[key] else null
         if (fragment != null) {
-            val listView = (fragment.getBinding() as FragmentBaseArticlesListBinding?)?.list
+            val listView = (fragment.binding as FragmentBaseArticlesListBinding?)?.list
             listView?.smoothScrollToPosition(0)
             smoothScrollTopPublisher.onNext(true)
         } else {
@@ -171,7 +171,7 @@ class FollowsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 0)
             fragment = ArticlesListFragment.newInstance(key)
             // Cached so a later getItem for this tab returns this same instance.
             fragments.put(key, fragment)
-            val listView = (fragment.getBinding() as FragmentBaseArticlesListBinding?)?.list
+            val listView = (fragment.binding as FragmentBaseArticlesListBinding?)?.list
             listView?.smoothScrollToPosition(0)
         }
     }

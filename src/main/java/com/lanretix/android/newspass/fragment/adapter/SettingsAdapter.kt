@@ -437,14 +437,14 @@ class SettingsAdapter constructor(
             logIdLogoutView(viewLogTimeStart)
         }
 
-        val negativeButton = dialogView.findViewById<TextView>(R.id.negative);
+        val negativeButton = dialogView.findViewById<TextView>(R.id.negative)!!;
         negativeButton.setOnClickListener {
             dialog.dismiss()
             logIdLogoutClick("button_cancel")
             logIdLogoutView(viewLogTimeStart)
         }
 
-        val positiveButton = dialogView.findViewById<TextView>(R.id.positive);
+        val positiveButton = dialogView.findViewById<TextView>(R.id.positive)!!;
         positiveButton.setOnClickListener {
             logoutAuid()
             dialog.dismiss()
@@ -658,9 +658,9 @@ class SettingsAdapter constructor(
             // The login holder has no binding, so the button is looked up by id on each bind.
             ViewType.AUID_LOGIN -> {
                 val loginView = holder.itemView
-                loginView.findViewById<View>(R.id.button).setOnClickListener { onAuidLoginClick() }
+                loginView.findViewById<View>(R.id.button)!!.setOnClickListener { onAuidLoginClick() }
                 if (Environment.isDevelop()) {
-                    loginView.findViewById<View>(R.id.button).contentDescription = "auid_login"
+                    loginView.findViewById<View>(R.id.button)!!.contentDescription = "auid_login"
                 }
             }
 
@@ -683,14 +683,14 @@ class SettingsAdapter constructor(
                         if (notice.hiddenType == Notice.HiddenType.CLICK) {
                             NoticeHistoryRepository.incrementImpression(notice.id)
                         }
-                        holder.itemView.findViewById<TextView>(R.id.menu_notice_title).text =
+                        holder.itemView.findViewById<TextView>(R.id.menu_notice_title)!!.text =
                             notice.title
                     }
                 disposables += disposable
             }
 
             ViewType.APP_VERSION -> {
-                val textView = holder.itemView.findViewById<TextView>(R.id.version)
+                val textView = holder.itemView.findViewById<TextView>(R.id.version)!!
                 // The label is the fixed product prefix followed by the runtime app version.
                 val version = "ニュースパス ver" + Environment.appVersion(this.context)
                 textView.text = version

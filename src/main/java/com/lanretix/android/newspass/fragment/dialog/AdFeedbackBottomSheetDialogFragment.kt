@@ -221,9 +221,9 @@ class AdFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 target = clickTarget,
                 adType = adType,
                 linkType = linkType.param,
-                adSize = adImageSize,
+                adImageSize = adImageSize,
                 advertiserName = advertiserName,
-                adId = adId,
+                bidId = adId,
                 adTitle = adTitle
             )
         )

@@ -103,7 +103,7 @@ abstract class BaseRewardDialogFragment<DataBinding: ViewDataBinding> : DialogFr
     protected fun sendLog(location: String, target: String, termId: Int = 0) {
         val clickLog = if (termId != 0) {
             ClickLog(
-                trigger = "present_campaign_click",
+                action = "present_campaign_click",
                 location = location
             ).apply {
                 addTermId(termId)

@@ -40,7 +40,7 @@ class ConfirmTermsDialogFragment : DialogFragment() {
      * shorter than 15 characters makes setSpan throw.
      */
     private fun linkTermsText(dialog: Dialog): Dialog {
-        val termsView = dialog.findViewById<TextView>(R.id.term)
+        val termsView = dialog.findViewById<TextView>(R.id.term)!!
         val originalText = termsView.text
 
         SpannableString(originalText).run{
@@ -97,7 +97,7 @@ class ConfirmTermsDialogFragment : DialogFragment() {
 
             // Both helpers call findViewById, so they must run after setContentView.
             bindConfirmButton(linkTermsText(this)).also {
-                it.findViewById<WebView>(R.id.web_view)
+                it.findViewById<WebView>(R.id.web_view)!!
                     .apply {
                         settings.domStorageEnabled = true
                         settings.javaScriptEnabled = true
@@ -146,14 +146,14 @@ class ConfirmTermsDialogFragment : DialogFragment() {
 
                 // The fixed content description is set only in develop builds.
                 if (Environment.isDevelop()) {
-                    it.findViewById<Button>(R.id.button).contentDescription = LABEL_TERMS_START_BUTTON
+                    it.findViewById<Button>(R.id.button)!!.contentDescription = LABEL_TERMS_START_BUTTON
                 }
             }
         }
     }
 
     private fun bindConfirmButton(dialog: Dialog): Dialog {
-        dialog.findViewById<Button>(R.id.button).setOnClickListener(createConfirmClickListener())
+        dialog.findViewById<Button>(R.id.button)!!.setOnClickListener(createConfirmClickListener())
         return dialog
     }
 

@@ -95,10 +95,10 @@ class FollowSortButtonDialogFragment : DialogFragment() {
     }
 
     private fun bindClickListeners(dialog: Dialog): Dialog {
-        dialog.findViewById<View>(R.id.button).setOnClickListener {
+        dialog.findViewById<View>(R.id.button)!!.setOnClickListener {
             onButtonClick()
         }
-        dialog.findViewById<View>(R.id.background).setOnClickListener {
+        dialog.findViewById<View>(R.id.background)!!.setOnClickListener {
             onBackgroundClick()
         }
         return dialog

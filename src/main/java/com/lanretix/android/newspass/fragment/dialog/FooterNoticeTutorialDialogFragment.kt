@@ -39,8 +39,8 @@ class FooterNoticeTutorialDialogFragment : DialogFragment() {
 			)
 		}.let(::bindClickListeners)
 		if (Environment.isDevelop()) {
-			dialog.findViewById<View>(R.id.balloon).contentDescription = "tutorial_footer_notice_balloon"
-			dialog.findViewById<View>(R.id.background).contentDescription =
+			dialog.findViewById<View>(R.id.balloon)!!.contentDescription = "tutorial_footer_notice_balloon"
+			dialog.findViewById<View>(R.id.background)!!.contentDescription =
 				"tutorial_footer_notice_background"
 		}
 		return dialog
@@ -51,9 +51,9 @@ class FooterNoticeTutorialDialogFragment : DialogFragment() {
 	 * onCancel, so these never log "button_notify_return".
 	 */
 	private fun bindClickListeners(dialog: Dialog): Dialog {
-		dialog.findViewById<View>(R.id.balloon).setOnClickListener(::onBalloonClicked)
-		dialog.findViewById<View>(R.id.footer).setOnClickListener(::onFooterClicked)
-		dialog.findViewById<View>(R.id.background).setOnClickListener(::onBackgroundClicked)
+		dialog.findViewById<View>(R.id.balloon)!!.setOnClickListener(::onBalloonClicked)
+		dialog.findViewById<View>(R.id.footer)!!.setOnClickListener(::onFooterClicked)
+		dialog.findViewById<View>(R.id.background)!!.setOnClickListener(::onBackgroundClicked)
 		return dialog
 	}
 

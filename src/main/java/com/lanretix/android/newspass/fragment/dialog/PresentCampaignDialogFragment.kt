@@ -40,21 +40,17 @@ class PresentCampaignDialogFragment : BaseRewardDialogFragment<PresentCampaignDi
     override fun onClickDetail(view: View) {
     }
 
-    override fun getLocation(): ViewLocation {
-        return location
-    }
+    override val location: ViewLocation
+        get() = Companion.location
 
-    override fun getCloseTarget(): String {
-        return closeTarget
-    }
+    override val closeTarget: String
+        get() = Companion.closeTarget
 
-    override fun getBackgroundTarget(): String {
-        return backgroundTarget
-    }
+    override val backgroundTarget: String
+        get() = Companion.backgroundTarget
 
-    override fun getBackKeyTarget(): String {
-        return backKeyTarget
-    }
+    override val backKeyTarget: String
+        get() = Companion.backKeyTarget
 
     companion object {
         private const val ARGUMENT_NAME = "campaign_name"

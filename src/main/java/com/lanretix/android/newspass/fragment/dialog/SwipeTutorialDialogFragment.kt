@@ -65,7 +65,7 @@ class SwipeTutorialDialogFragment : DialogFragment() {
         if(slideAnimator == null) {
             // Passes minus the wrapper width left over beside the slider, then 0f. For example, a
             // 1080 px wrapper and a 200 px slider give -880.
-            slideAnimator = SwipeTutorialAnimation.swipeAnimation(slider, -sliderWrapper.measuredWidth + slider.measuredWidth, 0f)
+            slideAnimator = SwipeTutorialAnimation.swipeAnimation(slider, (-sliderWrapper.measuredWidth + slider.measuredWidth).toFloat(), 0f)
             slideAnimator?.start()
         }
     }
@@ -86,7 +86,7 @@ class SwipeTutorialDialogFragment : DialogFragment() {
             window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT)
 
-            findViewById<View>(R.id.base).apply {
+            findViewById<View>(R.id.base)!!.apply {
                 setOnClickListener {
                     onDialogClick(it)
                 }
@@ -97,8 +97,8 @@ class SwipeTutorialDialogFragment : DialogFragment() {
         startTime = System.currentTimeMillis()
 
         if (Environment.isDevelop()) {
-            dialog.findViewById<View>(R.id.slider_background).contentDescription = "tutorial_swipe_slider"
-            dialog.findViewById<View>(R.id.base).contentDescription = "tutorial_swipe_slider_background"
+            dialog.findViewById<View>(R.id.slider_background)!!.contentDescription = "tutorial_swipe_slider"
+            dialog.findViewById<View>(R.id.base)!!.contentDescription = "tutorial_swipe_slider_background"
         }
 
         return dialog

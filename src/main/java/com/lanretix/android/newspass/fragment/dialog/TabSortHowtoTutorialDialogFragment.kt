@@ -61,8 +61,8 @@ class TabSortHowtoTutorialDialogFragment : DialogFragment() {
     private fun setupViews(dialog: Dialog): Dialog = dialog.apply {
 
         val button = dialog.findViewById<View>(R.id.button) as Button
-        val tutorial1 = dialog.findViewById<View>(R.id.tutorial1)
-        val tutorial2 = dialog.findViewById<View>(R.id.tutorial2)
+        val tutorial1 = dialog.findViewById<View>(R.id.tutorial1)!!
+        val tutorial2 = dialog.findViewById<View>(R.id.tutorial2)!!
 
         button.setOnClickListener {
             onPrimaryButtonClick(button, tutorial1, tutorial2, it)

@@ -52,8 +52,8 @@ class TabSortTutorialDialogFragment : DialogFragment() {
 
         // These content descriptions are set only in the develop environment.
         if (Environment.isDevelop()) {
-            dialog.findViewById<View>(R.id.button).contentDescription = "tutorial_tab_sort_plus_button"
-            dialog.findViewById<View>(R.id.background).contentDescription = "tutorial_tab_sort_background"
+            dialog.findViewById<View>(R.id.button)!!.contentDescription = "tutorial_tab_sort_plus_button"
+            dialog.findViewById<View>(R.id.background)!!.contentDescription = "tutorial_tab_sort_background"
         }
 
         return dialog
@@ -65,10 +65,10 @@ class TabSortTutorialDialogFragment : DialogFragment() {
     private fun setClickListeners(dialog: Dialog):Dialog {
 
         dialog.apply {
-            findViewById<View>(R.id.button).setOnClickListener {
+            findViewById<View>(R.id.button)!!.setOnClickListener {
                 onButtonClick(it)
             }
-            findViewById<View>(R.id.background).setOnClickListener {
+            findViewById<View>(R.id.background)!!.setOnClickListener {
                 onBackgroundClick(it)
             }
         }

@@ -69,9 +69,9 @@ class UpdateTermsDialogFragment : DialogFragment() {
 
     private fun bindButtons(parentView: View) {
         // 閉るボタン
-        parentView.findViewById<Button>(R.id.close).setOnClickListener (::onCloseClick)
+        parentView.findViewById<Button>(R.id.close)!!.setOnClickListener (::onCloseClick)
         // 利用規約を表示するボタン
-        parentView.findViewById<Button>(R.id.terms).setOnClickListener (::onTermsClick)
+        parentView.findViewById<Button>(R.id.terms)!!.setOnClickListener (::onTermsClick)
     }
 
     override fun onStart() {

@@ -59,7 +59,7 @@ class UpdatedTermsDialogFragment : DialogFragment() {
     }
 
     private fun bindConfirmButton(dialog: Dialog): Dialog {
-        dialog.findViewById<Button>(R.id.button).apply {
+        dialog.findViewById<Button>(R.id.button)!!.apply {
             setOnClickListener (::onConfirmClick)
         }
         return dialog
@@ -90,8 +90,8 @@ class UpdatedTermsDialogFragment : DialogFragment() {
     }
 
     private fun setupTermsLinks(dialog: Dialog): Dialog {
-        val terms = dialog.findViewById<TextView>(R.id.updated_term)
-        val policy = dialog.findViewById<TextView>(R.id.updated_policy)
+        val terms = dialog.findViewById<TextView>(R.id.updated_term)!!
+        val policy = dialog.findViewById<TextView>(R.id.updated_policy)!!
 
         val termsText = SpannableString(terms.text)
         val policyText = SpannableString(policy.text)

@@ -159,7 +159,7 @@ class UserDemographicsDialogFragment : DialogFragment() {
             // The first selected button wins. With none selected, a toast is shown and nothing is
             // posted, but the click is still logged.
             val genderStr = Gender.values().find {
-                binding.root.findViewById<View>(it.viewId).isSelected
+                binding.root.findViewById<View>(it.viewId)!!.isSelected
             }?.value
             if (genderStr == null) {
                 Toast.makeText(context, context?.getText(R.string.user_demographics_no_yet_text_gender), Toast.LENGTH_SHORT).show()
@@ -199,7 +199,7 @@ class UserDemographicsDialogFragment : DialogFragment() {
         super.onStop()
 
         NewspassLogger.sharedInstance().send(
-            ViewLog(location = location).also {
+            ViewLog(view = location).also {
                 // The milliseconds are converted to whole seconds, truncating. For example, 2500
                 // ms is logged as 2.
                 it.addSessionTime((System.currentTimeMillis() - startTime).toInt() / 1000)
@@ -217,7 +217,7 @@ class UserDemographicsDialogFragment : DialogFragment() {
     private fun onGenderClicked(targetGender: Gender) {
         Gender.values().forEach {
             // This keeps exactly one gender button selected.
-            binding.root.findViewById<View>(it.viewId).isSelected = it == targetGender
+            binding.root.findViewById<View>(it.viewId)!!.isSelected = it == targetGender
         }
         logClick(location.toString(), "button_demographic_gender")
     }
@@ -228,11 +228,11 @@ class UserDemographicsDialogFragment : DialogFragment() {
             Gender.values().find {
                 it.value == genderStr
             }?.let {
-                binding.root.findViewById<View>(it.viewId).isSelected = true
+                binding.root.findViewById<View>(it.viewId)!!.isSelected = true
             }
         }
         Gender.values().forEach { targetGender ->
-            binding.root.findViewById<View>(targetGender.viewId).setOnClickListener {
+            binding.root.findViewById<View>(targetGender.viewId)!!.setOnClickListener {
                 onGenderClicked(targetGender)
             }
         }
@@ -315,7 +315,7 @@ class UserDemographicsDialogFragment : DialogFragment() {
     private fun isAnyCampaignActive(): Boolean {
         return Environment.Flag.HOME_SHORTCUT_DIALOG.check(context) ||
             Omikuji.duringOmikujiCampaign ||
-            PointRewardManager.isAvailableForTopic() ||
+            PointRewardManager.isAvailableForTopic ||
             PresentCampaignManager.isAvailableForTopic()
     }
 
