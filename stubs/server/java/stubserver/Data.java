@@ -38,6 +38,7 @@ class Data {
     private final Map<String, JsonObject> usersByDuid = new HashMap<>();
     final JsonArray kinesis = new JsonArray();
     final JsonObject snsEndpoints = new JsonObject();
+    final JsonArray synapseEvents = new JsonArray();
 
     Data(Path dir) {
         this.dir = dir;

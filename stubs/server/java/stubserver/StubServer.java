@@ -282,6 +282,20 @@ public class StubServer {
         });
 
         route("GET", "/images/(.+)\\.png", false, (r, m) -> png(m.group(1)));
+
+        // the au apps menu service: its list and notifications from app.json, the events it is sent kept
+        route("GET", "/synapse/api/kddi/service_lists/show.json", false, (r, m) -> synapse("service_list_items"));
+        route("GET", "/synapse/api/kddi/service_notifications.json", false, (r, m) -> synapse("service_notifications"));
+        route("POST", "/synapse/api/kddi/events/send.json", false, (r, m) -> {
+            data.synapseEvents.addAll(JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("events"));
+            return json(new JsonObject());
+        });
+    }
+
+    private Reply synapse(String key) {
+        JsonObject o = new JsonObject();
+        o.add(key, data.app.getAsJsonObject("synapse").get(key));
+        return json(o);
     }
 
     /** A solid 120x90 PNG whose colour follows from the path. */
