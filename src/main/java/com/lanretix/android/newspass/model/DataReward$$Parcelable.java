@@ -47,14 +47,14 @@ public class DataReward$$Parcelable
     public static void write(DataReward dataReward, Parcel parcel, int i, IdentityCollection organizer)
     {
         // -1 means this instance has not been written yet
-        int key = organizer.b(dataReward);
+        int key = organizer.getKey(dataReward);
         if(key != -1)
         {
             // An instance seen before is written as its key only, with no fields.
             parcel.writeInt(key);
         } else
         {
-            parcel.writeInt(organizer.a(dataReward));
+            parcel.writeInt(organizer.put(dataReward));
             parcel.writeString(dataReward.createdAt);
             // A nullable boxed value is written as a -1 marker, or as 1 followed by the value. For
             // example, readDays 5 gives 1, 5, while null gives -1.
@@ -89,17 +89,17 @@ public class DataReward$$Parcelable
         // This leading int is the key that write put first.
         int key = parcel.readInt();
         DataReward dataReward;
-        if(organizer.a(key))
+        if(organizer.containsKey(key))
         {
             // already known instance; a reserved one means it is still being built
-            if(organizer.b(key))
+            if(organizer.isReserved(key))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            dataReward = (DataReward)organizer.c(key);
+            dataReward = (DataReward)organizer.get(key);
         } else
         {
-            int reservation = organizer.a();
+            int reservation = organizer.reserve();
             dataReward = new DataReward();
-            organizer.a(reservation, dataReward);
+            organizer.put(reservation, dataReward);
             dataReward.createdAt = parcel.readString();
             Integer readDays;
             // Any negative marker means null. Otherwise the value follows as a second int.

@@ -77,7 +77,7 @@ public class IdentityResolver implements IdentityChangedListener
 	// Loading Process
 	// ------------------------------------------------------------------
 
-	private ObservableSource fetchInitCondition(AppService service)
+	private ObservableSource<InitCondition> fetchInitCondition(AppService service)
 	{
 		return service.getInitCondition(
 			Environment.getDuid(context),

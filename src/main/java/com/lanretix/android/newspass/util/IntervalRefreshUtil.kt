@@ -17,14 +17,14 @@ object IntervalRefreshUtil {
      * leave it on screen for the rest of LENGTH_LONG.
      */
     private fun showRefreshSnackbar(activity: MainActivity) {
-        val mainLayout: View = activity.findViewById(android.R.id.content)
+        val mainLayout: View = activity.findViewById<View>(android.R.id.content)!!
         val refreshSnackbar = Snackbar.make(mainLayout, "", Snackbar.LENGTH_LONG)
         refreshSnackbar.setAction("記事を更新する") {
             activity.onIntervalRefresh()
             refreshSnackbar.dismiss()
         }
         refreshSnackbar.view.setBackgroundColor(Color.rgb(255, 255, 255))
-        refreshSnackbar.view.findViewById<Button>(R.id.snackbar_action).setTextColor(Color.rgb(255, 96, 0))
+        refreshSnackbar.view.findViewById<Button>(R.id.snackbar_action)?.setTextColor(Color.rgb(255, 96, 0))
         refreshSnackbar.show()
     }
 

@@ -86,7 +86,7 @@ object NoticeUtil {
         handlerThread.start()
 
         val handler = Handler(handlerThread.looper)
-        handler.post { viewModel?.setPromotionNum(TabPromotionRepository.unreadCount) }
+        handler.post { viewModel?.setPromotionNum(TabPromotionRepository.getUnreadCount()) }
 
         noticeApiCalled = false
         setPopupBubbleVisibility(false)
@@ -104,7 +104,7 @@ object NoticeUtil {
         val afterStartupScreen = tabsViewModel.mTabState.get() == TabsViewModel.TabState.HOME
         val fragmentDataModel = homeFragment?.currentTabFragment()?.viewModel as TabArticleListViewModel?
         val tabDisplaying = fragmentDataModel?.tabId == 1
-        val firstViewIfResumed = firstCall || fragmentDataModel?.isRefresh() == true || homeFragment?.currentTabFragment()?.isVisibleFirstView() == true
+        val firstViewIfResumed = firstCall || fragmentDataModel?.isRefresh == true || homeFragment?.currentTabFragment()?.isVisibleFirstView == true
 
         setPopupBubbleVisibility(afterStartupScreen && tabDisplaying && firstViewIfResumed)
     }

@@ -66,14 +66,14 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdClickLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adID = ad.bidId,
-                adTitle = ad.title,
-                advertiserUrl = ad.url,
-                token = options.mSourceLocation,
-                mediaName = "",
-                linkType = options.mLinkType,
-                type = adType,
+                placement = options.mPosition,
+                bidID = ad.bidId,
+                title = ad.title,
+                url = ad.url,
+                sourceLocation = options.mSourceLocation,
+                article_title_id = "",
+                link_type = options.mLinkType,
+                adType = adType,
                 pullCount = options.mPullCount
             )
         )
@@ -94,18 +94,18 @@ object UserActionUtil {
         val articleClickLog = ArticleClickLog(
             articleID = article.id,
             location = options.mLocation,
-            token = options.mSourceLocation,
-            articleLink = options.mPosition,
-            layoutStyle = article.layout,
+            sourceLocation = options.mSourceLocation,
+            placement = options.mPosition,
+            layoutType = article.layout,
             linkType = options.mLinkType,
             pullCount = options.mPullCount,
-            cooperationId = options.mPageToken,
+            pageToken = options.mPageToken,
             titleID = article.titleID,
             cityId = options.mCityId,
-            deeplinkUrl = options.mDeeplink,
-            media_type = options.mLayoutStyle,
-            articleUrl = options.mUrl,
-            logicType = options.articleLogicType
+            deeplink = options.mDeeplink,
+            layoutStyle = options.mLayoutStyle,
+            url = options.mUrl,
+            articleLogicType = options.articleLogicType
         )
 
         // Only AutoPlayLargeVideo articles get the autoplay setting appended to their link type.
@@ -148,11 +148,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             ArticleShareLog(
                 articleID = id,
-                pageToken = "dummy",
-                linkType = 0,
                 location = "dummy",
-                tokenFrom = "dummy",
-                targetIdentifier = "Browser",
+                placement = 0,
+                sourceLocation = "dummy",
+                layoutType = "dummy",
+                targetBundleIdentifier = "Browser",
                 titleID = 0L
             )
         )
@@ -167,12 +167,12 @@ object UserActionUtil {
             ArticleReadLog(
                 articleID = article.id,
                 location = options.mLocation,
-                articleLink = options.mPosition,
-                token = options.mSourceLocation,
-                layoutStyle = article.layout,
-                readingTime = options.mSessionTime,
+                placement = options.mPosition,
+                sourceLocation = options.mSourceLocation,
+                layoutType = article.layout,
+                sessionTime = options.mSessionTime,
                 scrollLength = options.mScrollLength,
-                contentLength = options.mContentLength,
+                articleLength = options.mContentLength,
                 titleID = article.titleID,
                 maxScrollLength = options.maxScrollLength
             )
@@ -203,10 +203,10 @@ object UserActionUtil {
             "setting" -> {
                 NewspassLogger.sharedInstance().send(
                     NoticeClickLog(
-                        noticeTitle = notice.id,
-                        position = options.mLocation,
-                        notifyType = null,
-                        target = null
+                        noticeID = notice.id,
+                        location = options.mLocation,
+                        rowNum = null,
+                        layout = null
                     )
                 )
             }
@@ -224,10 +224,10 @@ object UserActionUtil {
             else -> {
                 NewspassLogger.sharedInstance().send(
                     NoticeClickLog(
-                        noticeTitle = notice.id,
-                        position = options.mLocation,
-                        notifyType = options.mPosition,
-                        target = notice.layout
+                        noticeID = notice.id,
+                        location = options.mLocation,
+                        rowNum = options.mPosition,
+                        layout = notice.layout
                     )
                 )
             }
@@ -252,10 +252,10 @@ object UserActionUtil {
         } else {
             NewspassLogger.sharedInstance().send(
                 NoticeImpressionLog(
-                    noticeTitle = notice.id,
-                    position = options.mLocation,
-                    notifyType = options.mPosition,
-                    target = notice.layout
+                    noticeID = notice.id,
+                    location = options.mLocation,
+                    rowNum = options.mPosition,
+                    layout = notice.layout
                 )
             )
         }
@@ -323,8 +323,8 @@ object UserActionUtil {
                 "notify_tab",
                 bubble?.id,
                 bubble?.title,
-                TabPromotionRepository.unreadCountCache,
-                TabNoticeRepository.unreadCountCache
+                TabPromotionRepository.getUnreadCountCache(),
+                TabNoticeRepository.getUnreadCountCache()
             )
         )
     }
@@ -411,16 +411,16 @@ object UserActionUtil {
                 NewspassLogger.sharedInstance().send(
                     AdImpressionLog(
                         location = options.mLocation,
-                        articleID = options.mPosition,
-                        adID = ad.ad.bidId,
-                        adTitle = ad.ad.title,
-                        advertiserUrl = ad.ad.url,
-                        token = options.mSourceLocation,
-                        linkType = options.mLinkType,
-                        type = AdType.branodex.toString(),
+                        placement = options.mPosition,
+                        bidID = ad.ad.bidId,
+                        title = ad.ad.title,
+                        url = ad.ad.url,
+                        sourceLocation = options.mSourceLocation,
+                        link_type = options.mLinkType,
+                        adType = AdType.branodex.toString(),
                         pullCount = options.mPullCount,
                         imageSize = imageSize,
-                        prSponsorText = ad.ad.prSponsorText
+                        advertiserName = ad.ad.prSponsorText
                     )
                 )
             }
@@ -435,15 +435,15 @@ object UserActionUtil {
                 NewspassLogger.sharedInstance().send(
                     AdImpressionLog(
                         location = options.mLocation,
-                        articleID = options.mPosition,
-                        adID = ad.ad.bidId,
-                        adTitle = ad.ad.title,
-                        advertiserUrl = ad.ad.url,
-                        token = options.mSourceLocation,
-                        linkType = options.mLinkType,
-                        type = type,
+                        placement = options.mPosition,
+                        bidID = ad.ad.bidId,
+                        title = ad.ad.title,
+                        url = ad.ad.url,
+                        sourceLocation = options.mSourceLocation,
+                        link_type = options.mLinkType,
+                        adType = type,
                         pullCount = options.mPullCount,
-                        prSponsorText = ad.ad.prSponsorText
+                        advertiserName = ad.ad.prSponsorText
                     )
                 )
             }
@@ -457,7 +457,7 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdlImpressionNullLog(
                 location = options.mLocation,
-                articleID = options.mPosition.toInt(),
+                placement = options.mPosition.toInt(),
                 pullCount = options.mPullCount.toInt()
             )
         )
@@ -484,17 +484,17 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdClickLog(
                 location = location,
-                topicID = placement,
-                adSource = "branodex",
-                adSize = "medium",
-                adCategory = "carousel",
+                placement = placement,
+                adType = "branodex",
+                imageSize = "medium",
+                linkType = "carousel",
                 carouselOrder = carouselOrder,
-                speakerName = ad.ad.title,
-                carouselImageUrl = carouselImageURL,
-                pr = ad.ad.prSponsorText,
-                adCtaText = ad.ad.ctaText,
-                bidId = ad.ad.bidId,
-                carouselTotal = ad.ad.carousels.size
+                carouselTitle = ad.ad.title,
+                carouselImageCaption = carouselImageURL,
+                advertiser = ad.ad.prSponsorText,
+                callToAction = ad.ad.ctaText,
+                bidID = ad.ad.bidId,
+                carouselNumber = ad.ad.carousels.size
             )
         )
     }
@@ -507,15 +507,15 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdImpressionLog(
                 location = location,
-                topicID = placement,
-                adSource = "branodex",
-                adSize = "medium",
-                adCategory = "carousel",
-                speakerName = ad.ad.title,
-                pr = ad.ad.prSponsorText,
-                adCtaText = ad.ad.ctaText,
-                bidId = ad.ad.bidId,
-                carouselTotal = ad.ad.carousels.size
+                placement = placement,
+                adType = "branodex",
+                imageSize = "medium",
+                linkType = "carousel",
+                carouselTitle = ad.ad.title,
+                advertiser = ad.ad.prSponsorText,
+                callToAction = ad.ad.ctaText,
+                bidID = ad.ad.bidId,
+                carouselNumber = ad.ad.carousels.size
             )
         )
     }
@@ -531,17 +531,17 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             CarouselImpressionLog(
                 location = location,
-                topicID = placement,
-                adSource = "branodex",
-                adSize = "medium",
-                adCategory = "carousel",
+                placement = placement,
+                adType = "branodex",
+                imageSize = "medium",
+                linkType = "carousel",
                 carouselOrder = carouselOrder,
-                speakerName = ad.ad.title,
-                carouselImageUrl = ad.ad.carousels[carouselOrder].text,
-                pr = ad.ad.prSponsorText,
-                adCtaText = ad.ad.ctaText,
-                bidId = ad.ad.bidId,
-                carouselTotal = ad.ad.carousels.size
+                carouselTitle = ad.ad.title,
+                carouselImageCaption = ad.ad.carousels[carouselOrder].text,
+                advertiser = ad.ad.prSponsorText,
+                callToAction = ad.ad.ctaText,
+                bidID = ad.ad.bidId,
+                carouselNumber = ad.ad.carousels.size
             )
         )
     }
@@ -746,11 +746,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdClickLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = google.headline,
-                advertiserName = google.advertiser,
-                advertiserUrl = options.mUrl,
-                type = AdType.google.toString(),
+                placement = options.mPosition,
+                title = google.headline,
+                advertiser = google.advertiser,
+                url = options.mUrl,
+                adType = AdType.google.toString(),
                 pullCount = options.mPullCount,
                 imageSize = imageSize
             )
@@ -768,18 +768,18 @@ object UserActionUtil {
             ArticleClickLog(
                 articleID = articleID,
                 location = options.mLocation,
-                token = options.mSourceLocation,
-                articleLink = options.mPosition,
-                layoutStyle = options.layoutType,
+                sourceLocation = options.mSourceLocation,
+                placement = options.mPosition,
+                layoutType = options.layoutType,
                 linkType = options.mLinkType,
                 pullCount = options.mPullCount,
-                cooperationId = options.mPageToken,
+                pageToken = options.mPageToken,
                 titleID = 0L,
                 cityId = options.mCityId,
-                deeplinkUrl = options.mDeeplink,
-                media_type = options.mLayoutStyle,
-                articleUrl = options.mUrl,
-                logicType = options.articleLogicType
+                deeplink = options.mDeeplink,
+                layoutStyle = options.mLayoutStyle,
+                url = options.mUrl,
+                articleLogicType = options.articleLogicType
             )
         )
     }
@@ -793,11 +793,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdClickLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = adg.title.text,
-                advertiserName = adg.sponsored.value,
-                advertiserUrl = options.mUrl,
-                type = AdType.ad_generation.toString(),
+                placement = options.mPosition,
+                title = adg.title.text,
+                advertiser = adg.sponsored.value,
+                url = options.mUrl,
+                adType = AdType.ad_generation.toString(),
                 pullCount = options.mPullCount,
                 imageSize = imageSize
             )
@@ -810,11 +810,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdImpressionLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = ad.title.text,
-                advertiserName = ad.sponsored.value,
-                advertiserUrl = options.mUrl,
-                type = AdType.ad_generation.toString(),
+                placement = options.mPosition,
+                title = ad.title.text,
+                advertiser = ad.sponsored.value,
+                url = options.mUrl,
+                adType = AdType.ad_generation.toString(),
                 pullCount = options.mPullCount,
                 imageSize = imageSize
             )
@@ -829,11 +829,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdClickLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = ad.five.adTitle,
-                advertiserName = ad.five.advertiserName,
-                advertiserUrl = options.mUrl,
-                type = AdType.five.toString(),
+                placement = options.mPosition,
+                title = ad.five.adTitle,
+                advertiser = ad.five.advertiserName,
+                url = options.mUrl,
+                adType = AdType.five.toString(),
                 pullCount = options.mPullCount,
                 imageSize = AdImageSize.small.toString()
             )
@@ -845,11 +845,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdImpressionLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = ad.headline,
-                advertiserName = ad.advertiser,
-                advertiserUrl = options.mUrl,
-                type = AdType.google.toString(),
+                placement = options.mPosition,
+                title = ad.headline,
+                advertiser = ad.advertiser,
+                url = options.mUrl,
+                adType = AdType.google.toString(),
                 pullCount = options.mPullCount,
                 imageSize = imageSize
             )
@@ -864,11 +864,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdClickLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = ad.five.adTitle,
-                advertiserName = ad.five.advertiserName,
-                advertiserUrl = options.mUrl,
-                type = AdType.five.toString(),
+                placement = options.mPosition,
+                title = ad.five.adTitle,
+                advertiser = ad.five.advertiserName,
+                url = options.mUrl,
+                adType = AdType.five.toString(),
                 pullCount = options.mPullCount,
                 imageSize = AdImageSize.large.toString()
             )
@@ -883,11 +883,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdImpressionLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = ad.five.adTitle,
-                advertiserName = ad.five.advertiserName,
-                advertiserUrl = options.mUrl,
-                type = AdType.five.toString(),
+                placement = options.mPosition,
+                title = ad.five.adTitle,
+                advertiser = ad.five.advertiserName,
+                url = options.mUrl,
+                adType = AdType.five.toString(),
                 pullCount = options.mPullCount,
                 imageSize = imageSize
             )
@@ -902,11 +902,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdClickLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = ad.criteo.title,
-                advertiserName = ad.criteo.transitionName,
-                advertiserUrl = options.mUrl,
-                type = AdType.criteo.toString(),
+                placement = options.mPosition,
+                title = ad.criteo.title,
+                advertiser = ad.criteo.transitionName,
+                url = options.mUrl,
+                adType = AdType.criteo.toString(),
                 pullCount = options.mPullCount,
                 imageSize = AdImageSize.large.toString()
             )
@@ -918,11 +918,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdImpressionLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = ad.five.adTitle,
-                advertiserName = ad.five.advertiserName,
-                advertiserUrl = options.mUrl,
-                type = AdType.five.toString(),
+                placement = options.mPosition,
+                title = ad.five.adTitle,
+                advertiser = ad.five.advertiserName,
+                url = options.mUrl,
+                adType = AdType.five.toString(),
                 pullCount = options.mPullCount,
                 imageSize = imageSize
             )
@@ -941,15 +941,15 @@ object UserActionUtil {
                 NewspassLogger.sharedInstance().send(
                     AdClickLog(
                         location = options.mLocation,
-                        articleID = options.mPosition,
-                        adID = ad.ad.bidId,
-                        adTitle = ad.ad.title,
-                        advertiserUrl = ad.ad.url,
-                        token = options.mSourceLocation,
-                        type = AdType.branodex.toString(),
+                        placement = options.mPosition,
+                        bidID = ad.ad.bidId,
+                        title = ad.ad.title,
+                        url = ad.ad.url,
+                        sourceLocation = options.mSourceLocation,
+                        adType = AdType.branodex.toString(),
                         pullCount = options.mPullCount,
                         imageSize = imageSize,
-                        prSponsorText = ad.ad.prSponsorText
+                        advertiserName = ad.ad.prSponsorText
                     )
                 )
             }
@@ -964,15 +964,15 @@ object UserActionUtil {
                 NewspassLogger.sharedInstance().send(
                     AdClickLog(
                         location = options.mLocation,
-                        articleID = options.mPosition,
-                        adID = ad.ad.bidId,
-                        adTitle = ad.ad.title,
-                        advertiserUrl = ad.ad.url,
-                        token = options.mSourceLocation,
-                        linkType = options.mLinkType,
-                        type = type,
+                        placement = options.mPosition,
+                        bidID = ad.ad.bidId,
+                        title = ad.ad.title,
+                        url = ad.ad.url,
+                        sourceLocation = options.mSourceLocation,
+                        link_type = options.mLinkType,
+                        adType = type,
                         pullCount = options.mPullCount,
-                        prSponsorText = ad.ad.prSponsorText
+                        advertiserName = ad.ad.prSponsorText
                     )
                 )
             }
@@ -988,11 +988,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             AdImpressionLog(
                 location = options.mLocation,
-                articleID = options.mPosition,
-                adTitle = ad.criteo.title,
-                advertiserName = ad.criteo.transitionName,
-                advertiserUrl = options.mUrl,
-                type = AdType.criteo.toString(),
+                placement = options.mPosition,
+                title = ad.criteo.title,
+                advertiser = ad.criteo.transitionName,
+                url = options.mUrl,
+                adType = AdType.criteo.toString(),
                 pullCount = options.mPullCount,
                 imageSize = imageSize
             )
@@ -1010,11 +1010,11 @@ object UserActionUtil {
         NewspassLogger.sharedInstance().send(
             ArticleShareLog(
                 articleID = article.id,
-                pageToken = options.mLocation,
-                linkType = options.mPosition,
-                location = options.mSourceLocation,
-                tokenFrom = article.layout,
-                targetIdentifier = options.mTargetIdentifier,
+                location = options.mLocation,
+                placement = options.mPosition,
+                sourceLocation = options.mSourceLocation,
+                layoutType = article.layout,
+                targetBundleIdentifier = options.mTargetIdentifier,
                 titleID = article.titleID
             )
         )
@@ -1039,8 +1039,8 @@ object UserActionUtil {
                 "notify_tab_popup",
                 bubble?.id,
                 bubble?.title,
-                TabPromotionRepository.unreadCountCache,
-                TabNoticeRepository.unreadCountCache
+                TabPromotionRepository.getUnreadCountCache(),
+                TabNoticeRepository.getUnreadCountCache()
             )
         )
     }
@@ -1058,8 +1058,8 @@ object UserActionUtil {
                 "notify_tab_popup",
                 bubble?.id,
                 bubble?.title,
-                TabPromotionRepository.unreadCountCache,
-                TabNoticeRepository.unreadCountCache
+                TabPromotionRepository.getUnreadCountCache(),
+                TabNoticeRepository.getUnreadCountCache()
             )
         )
     }

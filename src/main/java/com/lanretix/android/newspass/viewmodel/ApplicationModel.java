@@ -221,7 +221,7 @@ public class ApplicationModel implements OnDeeplinkResponseListener {
         registerEndpoint(arn, instanceIdResult.getToken());
     }
 
-    private static ObservableSource postDeviceTokenRequest(String token, String arn, UserService userService) {
+    private static ObservableSource<ResponseMessage> postDeviceTokenRequest(String token, String arn, UserService userService) {
         return userService.postDeviceToken(token, arn);
     }
 
@@ -321,7 +321,7 @@ public class ApplicationModel implements OnDeeplinkResponseListener {
     /**
      * The conversion param may be null when the init condition is loaded without a deep link.
      */
-    private static ObservableSource fetchInitCondition(Context context,
+    private static ObservableSource<InitCondition> fetchInitCondition(Context context,
                                                        String conversionParam,
                                                        AppService appService) {
         return appService.getInitCondition(
