@@ -323,8 +323,8 @@ object UserActionUtil {
                 "notify_tab",
                 bubble?.id,
                 bubble?.title,
-                TabPromotionRepository.getUnreadCountCache(),
-                TabNoticeRepository.getUnreadCountCache()
+                TabPromotionRepository.unreadCountCache,
+                TabNoticeRepository.unreadCountCache
             )
         )
     }
@@ -1039,8 +1039,8 @@ object UserActionUtil {
                 "notify_tab_popup",
                 bubble?.id,
                 bubble?.title,
-                TabPromotionRepository.getUnreadCountCache(),
-                TabNoticeRepository.getUnreadCountCache()
+                TabPromotionRepository.unreadCountCache,
+                TabNoticeRepository.unreadCountCache
             )
         )
     }
@@ -1058,8 +1058,8 @@ object UserActionUtil {
                 "notify_tab_popup",
                 bubble?.id,
                 bubble?.title,
-                TabPromotionRepository.getUnreadCountCache(),
-                TabNoticeRepository.getUnreadCountCache()
+                TabPromotionRepository.unreadCountCache,
+                TabNoticeRepository.unreadCountCache
             )
         )
     }
