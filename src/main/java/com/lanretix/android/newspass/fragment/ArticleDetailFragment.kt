@@ -208,7 +208,7 @@ class ArticleDetailFragment : Fragment() {
         webView?.run {
             // The WebView came from the shared ArticleRenderer, so it is handed back there and
             // detached from the container.
-            ArticleRenderer.getInstance(context).release(webView)
+            ArticleRenderer.getInstance(context).release(this)
             removeRenderedViews()
         }
         exoPlayerController.refresh()

@@ -155,7 +155,7 @@ class TabsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, Fragm
       }
       this.currentTab = destTab
       currentTabPublisher.onNext(destTab)
-      ExoPlayerController.setCurrentLocation(destTab.location())
+      ExoPlayerController.currentLocation = destTab.location()
       currentPosition = position
       userSwiped = false
     }
