@@ -82,7 +82,7 @@ class BrandCouponsActivity : AppCompatActivity() {
                         items + if (isLoading) {
                             // A full-width progress row goes at the end so the loading indicator
                             // always sits below the last coupon.
-                            listOf(CouponAdapter.CouponItem(null, isProgress = true, isError = false))
+                            listOf(CouponAdapter.CouponItem(null, isLoading = true, isCoupon = false))
                         } else {
                             emptyList()
                         },
@@ -108,17 +108,17 @@ class BrandCouponsActivity : AppCompatActivity() {
             logCouponClick(brand)
             URLRouter(Uri.parse(brand.mapUrl), this).move()
         }
-        view.findViewById<TextView>(R.id.searchStore).setOnClickListener(onClick)
+        view.findViewById<TextView>(R.id.searchStore)!!.setOnClickListener(onClick)
     }
 
     private fun setupReloadButton(view: View) {
-        view.findViewById<Button>(R.id.reload).setOnClickListener {
+        view.findViewById<Button>(R.id.reload)!!.setOnClickListener {
             viewModel.setup(brandId, brand)
         }
     }
 
     private fun onRecyclerScrolled() {
-        viewModel.setRecyclerViewScrolled(true)
+        viewModel.recyclerViewScrolled = true
     }
 
     private fun logCouponClick(brand: Brand) {
@@ -156,7 +156,7 @@ class BrandCouponsActivity : AppCompatActivity() {
             setContentView(it)
         }
 
-        view.findViewById<RecyclerView>(R.id.list).also {
+        view.findViewById<RecyclerView>(R.id.list)!!.also {
             setupRecyclerView(it)
         }
 
@@ -196,7 +196,7 @@ class BrandCouponsActivity : AppCompatActivity() {
             viewModel.brand.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         disposables.plusAssign(
             observable.subscribe { brand ->
-                view.findViewById<TextView>(R.id.brandName).text = brand.name
+                view.findViewById<TextView>(R.id.brandName)!!.text = brand.name
                 bindBrandActions(view, brand)
                 // An empty URL skips loading, leaving the image view as the layout defines it.
                 if (brand.imageUrl.isNotEmpty()) {
@@ -213,7 +213,7 @@ class BrandCouponsActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe { hasError ->
-                    view.findViewById<RelativeLayout>(R.id.error).isVisible = hasError
+                    view.findViewById<RelativeLayout>(R.id.error)!!.isVisible = hasError
                 }
         )
     }

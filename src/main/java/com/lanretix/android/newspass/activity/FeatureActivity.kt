@@ -152,7 +152,7 @@ class FeatureActivity : AppCompatActivity(),
     private fun setupSwipeBack() {
         // Swipe-back goes through onBackPressed(), so it gets the same slide-out animation as the
         // back button.
-        binding.swipeBack.setOnSwipeBack {
+        binding.swipeBack.onSwipeBack = {
             onBackPressed()
             UserActionUtil.onSwipeBack(LOCATION)
         }

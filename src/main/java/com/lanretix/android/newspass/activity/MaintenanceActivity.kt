@@ -33,6 +33,7 @@ class MaintenanceActivity : AppCompatActivity() {
 
     private var loadSubscription: Disposable? = null
 
+    @get:JvmName("getTitle_2")
     var titleText: ObservableField<String> = ObservableField()
     var description: ObservableField<String> = ObservableField()
     var buttonTitle: ObservableField<String> = ObservableField()

@@ -58,7 +58,7 @@ class RestrictedWebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolba
             webView?.reload()
         }
         errorBinding?.viewmodel = errorViewModel
-        findViewById<View>(R.id.errorView).visibility = View.VISIBLE
+        findViewById<View>(R.id.errorView)!!.visibility = View.VISIBLE
         webView?.visibility = View.GONE
     }
 
@@ -101,7 +101,7 @@ class RestrictedWebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolba
                 viewModel.enableJavascript(webView)
                 if (!receivedError) {
                     viewModel.error.set(null)
-                    findViewById<View>(R.id.errorView).visibility = View.GONE
+                    findViewById<View>(R.id.errorView)!!.visibility = View.GONE
                     webView?.visibility = View.VISIBLE
                 }
             }
@@ -144,21 +144,21 @@ class RestrictedWebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolba
             displayZoomControls = false
             domStorageEnabled = true
         }
-        val container = findViewById<FrameLayout>(R.id.container)
+        val container = findViewById<FrameLayout>(R.id.container)!!
         container.addView(webView)
 
         errorBinding = DataBindingUtil.bind(findViewById(R.id.errorView))
 
         if (NetworkUtil.isOnline(this)) {
             viewModel.error.set(null)
-            findViewById<View>(R.id.errorView).visibility = View.GONE
+            findViewById<View>(R.id.errorView)!!.visibility = View.GONE
             webView?.visibility = View.VISIBLE
         } else {
             errorViewModel = ErrorViewModel.error5xx {
                 webView?.reload()
             }
             errorBinding?.viewmodel = errorViewModel
-            findViewById<View>(R.id.errorView).visibility = View.VISIBLE
+            findViewById<View>(R.id.errorView)!!.visibility = View.VISIBLE
             webView?.visibility = View.GONE
         }
     }
@@ -236,7 +236,7 @@ class RestrictedWebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolba
     }
 
     private fun setUpSwipeBack() {
-        findViewById<SwipeBackLayout>(R.id.swipeBack).setOnSwipeBack {
+        findViewById<SwipeBackLayout>(R.id.swipeBack)!!.onSwipeBack = {
             onBackPressed()
             UserActionUtil.onSwipeBack(LOCATION)
         }

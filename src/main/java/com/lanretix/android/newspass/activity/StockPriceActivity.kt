@@ -130,7 +130,7 @@ class StockPriceActivity : AppCompatActivity(),
     }
 
     private fun setUpSwipeBack() {
-        binding.swipeBack.setOnSwipeBack {
+        binding.swipeBack.onSwipeBack = {
             onBackPressed()
             UserActionUtil.onSwipeBack("stock_detail")
         }

@@ -44,10 +44,10 @@ class TargetingAdSettingActivity : AppCompatActivity() {
     }
 
     private fun setUpSwitch() {
-        findViewById<SwitchCompat>(R.id.switchCompat).isChecked = preSetting
+        findViewById<SwitchCompat>(R.id.switchCompat)!!.isChecked = preSetting
         // The listener is attached after the initial isChecked, so setting the starting state
         // never writes the flag.
-        findViewById<SwitchCompat>(R.id.switchCompat).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<SwitchCompat>(R.id.switchCompat)!!.setOnCheckedChangeListener { buttonView, isChecked ->
             onSwitchChanged(buttonView, isChecked)
         }
 

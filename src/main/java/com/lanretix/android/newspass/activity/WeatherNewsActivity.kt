@@ -93,8 +93,8 @@ class WeatherNewsActivity : AppCompatActivity() {
     }
 
     private fun setupViews() {
-        findViewById<RecyclerView>(R.id.pickup).adapter = pickupAdapter
-        findViewById<RecyclerView>(R.id.menuList).adapter = menuListAdapter
+        findViewById<RecyclerView>(R.id.pickup)!!.adapter = pickupAdapter
+        findViewById<RecyclerView>(R.id.menuList)!!.adapter = menuListAdapter
 
         val url = viewModel.tenMinutesWeatherUrl.value
         val latitude = Environment.PREF.LATITUDE.getString(this)
@@ -102,7 +102,7 @@ class WeatherNewsActivity : AppCompatActivity() {
         // Impression positions 0 and 1 match the click positions "0" and "1" sent for the same
         // targets. The URL is logged with the coordinates appended, just as it is opened.
         sendWeatherImpressionLog("weather_10min", "$url?lat=$latitude&lon=$longitude", 0)
-        findViewById<FrameLayout>(R.id.tenMinutesWeatherContainer).setOnClickListener {
+        findViewById<FrameLayout>(R.id.tenMinutesWeatherContainer)!!.setOnClickListener {
             openTenMinutesWeather()
         }
         val url1 = viewModel.tenDaysWeatherUrl.value
@@ -110,7 +110,7 @@ class WeatherNewsActivity : AppCompatActivity() {
         val longitude1 = Environment.PREF.LONGITUDE.getString(this)
         sendWeatherImpressionLog("weather_10day", "$url1?lat=$latitude1&lon=$longitude1", 1)
 
-        findViewById<FrameLayout>(R.id.tenDaysWeatherContainer).setOnClickListener {
+        findViewById<FrameLayout>(R.id.tenDaysWeatherContainer)!!.setOnClickListener {
             openTenDaysWeather()
         }
     }
@@ -142,7 +142,7 @@ class WeatherNewsActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ newWidget ->
-                    WeatherPresetUtil.setWidget(newWidget)
+                    WeatherPresetUtil.widget = newWidget
                     Timber.d("weather loaded %s.", newWidget)
                     val spot = newWidget.weather
 
@@ -209,14 +209,14 @@ class WeatherNewsActivity : AppCompatActivity() {
      * The ten-minute block is hidden while its URL is null or empty.
      */
     private val updateTenMinutesVisibility: (String?) -> Unit = {
-        findViewById<FrameLayout>(R.id.tenMinutesWeatherContainer).visibility = if (it.isNullOrEmpty())
+        findViewById<FrameLayout>(R.id.tenMinutesWeatherContainer)!!.visibility = if (it.isNullOrEmpty())
             View.GONE
         else
             View.VISIBLE
     }
 
     private val updateTenDaysVisibility: (String?) -> Unit = {
-        findViewById<FrameLayout>(R.id.tenDaysWeatherContainer).visibility = if (it.isNullOrEmpty())
+        findViewById<FrameLayout>(R.id.tenDaysWeatherContainer)!!.visibility = if (it.isNullOrEmpty())
             View.GONE
         else
             View.VISIBLE
@@ -545,7 +545,7 @@ class WeatherNewsActivity : AppCompatActivity() {
         } else {
             hourlyWeather.setIconCode(this)
             val dateFormat = SimpleDateFormat("HH:mm", Locale.JAPAN)
-            val dateText = dateFormat.format(hourlyWeather.date)
+            val dateText = dateFormat.format(hourlyWeather.getDate())
             binding.weatherTime.text = dateText
             binding.weatherTemperature.text = getString(R.string.degrees_celsius, hourlyWeather.temperature?.toInt())
 

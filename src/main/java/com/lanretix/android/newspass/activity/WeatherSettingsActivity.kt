@@ -122,7 +122,7 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
                 if (weather != null) {
                     weather.first().loadContent(this@WeatherSettingsActivity)
                     weather.first().placeName = n?.areaName
-                    WeatherPresetUtil.setWidget(widget)
+                    WeatherPresetUtil.widget = widget
                 }
                 indicatorVisibility.set(false)
             },

@@ -349,10 +349,10 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
             private fun provideLocation(origin: String?, callback: GeolocationPermissions.Callback?) {
                 locationUtil.requestPermission(this@WebviewActivity, true)
                 disposables +=
-                        locationUtil.getLocationPermitted().observeOn(Schedulers.io()).subscribe {
+                        locationUtil.locationPermitted.observeOn(Schedulers.io()).subscribe {
                             locationUtil.connect(this@WebviewActivity)
                         }
-                disposables += locationUtil.getLastLocation()
+                disposables += locationUtil.lastLocation
                         .observeOn(Schedulers.io())
                         .subscribe(
                                 { callback?.invoke(origin, true, false) },
@@ -555,7 +555,7 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
     }
 
     private fun setupSwipeBack() {
-        binding.container.setOnSwipeBack {
+        binding.container.onSwipeBack = {
             this.exitWithAnimation()
             UserActionUtil.onSwipeBack("web_view")
         }
@@ -614,7 +614,7 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
 
     private fun updateSwipeEnabled(url: String?) {
         if (url == null) return
-        binding.container.setSwipeEnabled(!isBookpassViewerUrl(url))
+        binding.container.isSwipeEnabled = !isBookpassViewerUrl(url)
     }
 
     private fun logClick(target: String) {

@@ -94,17 +94,17 @@ class CouponListFragment : Fragment() {
 
         couponAdapter.notifyDataSetChanged()
         // Falls back to a fixed id when there is no tab.
-        ListArticleAutoPlayVideoManager.setVisibleTabId(tab?.id ?: 9001)
+        ListArticleAutoPlayVideoManager.visibleTabId = tab?.id ?: 9001
     }
 
     private fun setupReloadButton(view: View) {
-        view.findViewById<Button>(R.id.reload).setOnClickListener {
+        view.findViewById<Button>(R.id.reload)!!.setOnClickListener {
             viewModel.setup(tab)
         }
     }
 
     private fun setupSwipeRefresh(view: View) {
-        view.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener {
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.setOnRefreshListener {
             // The flags are set before clearing and calling setup, so the reload starts from the
             // first page in refresh mode. Refresh mode also keeps the progress item out of the
             // list.
@@ -146,7 +146,7 @@ class CouponListFragment : Fragment() {
     }
 
     private fun setupCouponGrid(view: View) {
-        val recyclerView = view.findViewById(R.id.coupons) as RecyclerView
+        val recyclerView = view.findViewById<View>(R.id.coupons) as RecyclerView
         recyclerView.adapter = couponAdapter
 
         val layoutManager = GridLayoutManager(context, 2)
@@ -176,7 +176,7 @@ class CouponListFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe {
-                    view.findViewById<RelativeLayout>(R.id.error).visibility = if (it) View.VISIBLE else View.GONE
+                    view.findViewById<RelativeLayout>(R.id.error)!!.visibility = if (it) View.VISIBLE else View.GONE
                 }
     }
 
@@ -189,7 +189,7 @@ class CouponListFragment : Fragment() {
             // A progress item is appended while loading more pages, but not during a pull-to-refresh
             if (isLoading && !viewModel.isRefresh) {
                 // Added last, so the full-width progress row appears below the loaded coupons.
-                list.add(CouponAdapter.CouponItem(null, isProgress = true, isBrands = false))
+                list.add(CouponAdapter.CouponItem(null, isLoading = true, isCoupon = false))
             }
             couponAdapter.setItemList(list, isLoading)
         }
@@ -201,7 +201,7 @@ class CouponListFragment : Fragment() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .filter { !it }
-                        .subscribe { view.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false })
+                        .subscribe { view.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.isRefreshing = false })
     }
 
     private fun observeViewEvents() {

@@ -47,11 +47,11 @@ public class AreaTabSearchViewModel {
 
     }
 
-    private static ObservableSource getSearch(String areaName, AreaService areaService) {
+    private static ObservableSource<AreaTabTownSearchList> getSearch(String areaName, AreaService areaService) {
         return areaService.getSearch(areaName);
     }
 
-    private static ObservableSource postCity(int cityId, AreaService areaService) {
+    private static ObservableSource<AreaTabCityList> postCity(int cityId, AreaService areaService) {
         // The chosen city is always registered on the first area tab.
         return areaService.postCity(
                 AreaTabUtil.AREA_TAB_ID.ID_1.getTabId(),

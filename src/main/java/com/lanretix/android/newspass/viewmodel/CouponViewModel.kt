@@ -88,7 +88,7 @@ class CouponViewModel : ViewModel() {
                             if (isEmpty()) {
                                 add(
                                     CouponAdapter.CouponItem(
-                                        couponBrands = articlesList.couponBrands, isCoupon = false
+                                        brands = articlesList.couponBrands, isCoupon = false
                                     )
                                 )
                             }

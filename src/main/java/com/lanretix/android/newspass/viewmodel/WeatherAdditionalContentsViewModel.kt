@@ -26,19 +26,19 @@ class WeatherAdditionalContentsViewModel: ViewModel() {
     private val pickupItemListSubject = BehaviorSubject.createDefault<List<WeatherPickup>>(listOf())
     private val menuItemListSubject = BehaviorSubject.createDefault<List<WeatherMenu>>(listOf())
 
-    fun getTenMinutesWeatherUrl(): BehaviorSubject<String> {
+    val tenMinutesWeatherUrl: BehaviorSubject<String> get() {
         return tenMinutesWeatherUrlSubject
     }
 
-    fun getTenDaysWeatherUrl(): BehaviorSubject<String> {
+    val tenDaysWeatherUrl: BehaviorSubject<String> get() {
         return tenDaysWeatherUrlSubject
     }
 
-    fun getPickupItemList(): BehaviorSubject<List<WeatherPickup>> {
+    val pickupItemList: BehaviorSubject<List<WeatherPickup>> get() {
         return pickupItemListSubject
     }
 
-    fun getMenuItemList(): BehaviorSubject<List<WeatherMenu>> {
+    val menuItemList: BehaviorSubject<List<WeatherMenu>> get() {
         return menuItemListSubject
     }
 

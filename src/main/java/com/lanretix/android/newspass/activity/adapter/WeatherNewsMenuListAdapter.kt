@@ -64,7 +64,7 @@ class WeatherNewsMenuListAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView: View = holder.itemView
         val newsMenu = items[position]
-        itemView.findViewById<AppCompatTextView>(R.id.title).text = newsMenu.text.orEmpty()
+        itemView.findViewById<AppCompatTextView>(R.id.title)!!.text = newsMenu.text.orEmpty()
         if (!newsMenu.thumb.isNullOrEmpty()) {
             Picasso.get().load(newsMenu.thumb).into(itemView.findViewById<ImageView>(R.id.menuIcon))
         }

@@ -22,12 +22,12 @@ class WeatherNewsPickupAdapter(private val context: Context) : RecyclerView.Adap
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView: View = holder.itemView
         val pickupItem = items[position]
-        itemView.findViewById<AppCompatTextView>(R.id.title).text = pickupItem.title.orEmpty()
+        itemView.findViewById<AppCompatTextView>(R.id.title)!!.text = pickupItem.title.orEmpty()
 
         // Rows whose contents are null or empty get no nested list. This check is why the !! below
         // cannot fail.
         if (!pickupItem.contents.isNullOrEmpty()) {
-            itemView.findViewById<RecyclerView>(R.id.pickupContents).adapter = getContentsAdapter()
+            itemView.findViewById<RecyclerView>(R.id.pickupContents)!!.adapter = getContentsAdapter()
             getContentsAdapter().setItemList(pickupItem.contents!!)
         }
     }

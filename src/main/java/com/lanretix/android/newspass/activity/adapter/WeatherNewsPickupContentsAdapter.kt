@@ -65,9 +65,9 @@ class WeatherNewsPickupContentsAdapter(private val context: Context) :
         val itemView: View = holder.itemView
         val pickupContent = items[position]
 
-        itemView.findViewById<AppCompatTextView>(R.id.title).text = pickupContent.title.orEmpty()
-        itemView.findViewById<AppCompatTextView>(R.id.description).text = pickupContent.comment.orEmpty()
-        itemView.findViewById<AppCompatTextView>(R.id.buttonLabel).text = pickupContent.btn.orEmpty()
+        itemView.findViewById<AppCompatTextView>(R.id.title)!!.text = pickupContent.title.orEmpty()
+        itemView.findViewById<AppCompatTextView>(R.id.description)!!.text = pickupContent.comment.orEmpty()
+        itemView.findViewById<AppCompatTextView>(R.id.buttonLabel)!!.text = pickupContent.btn.orEmpty()
 
         // Skipped for a null or empty thumb, because Picasso rejects an empty path.
         if (!pickupContent.thumb.isNullOrEmpty()) {
@@ -102,7 +102,7 @@ class WeatherNewsPickupContentsAdapter(private val context: Context) :
      * bind, so its url and position follow the current item.
      */
     private fun bindClickListener(view: View, url: String?, position: Int) {
-        view.findViewById<FrameLayout>(R.id.buttonContainer).setOnClickListener { v ->
+        view.findViewById<FrameLayout>(R.id.buttonContainer)!!.setOnClickListener { v ->
             handleClick(url, this, position, v)
         }
     }

@@ -52,7 +52,7 @@ class CouponAdapter(val viewLocation: String?) : RecyclerView.Adapter<RecyclerVi
         context: Context,
     ) {
         sendCouponClickLog(coupon, position)
-        WebviewActivity.launch(context, coupon.contentUrl, type = 3)
+        WebviewActivity.launch(context, coupon.contentUrl, mode = 3)
     }
 
     private fun handleNoticeClick(
@@ -133,7 +133,7 @@ class CouponAdapter(val viewLocation: String?) : RecyclerView.Adapter<RecyclerVi
         // "640:360", which sizes the image view before the picture arrives.
         val ratio = String.format("%d:%d", coupon.image.width, coupon.image.height)
         constraintSet.clone(itemView.findViewById<ConstraintLayout>(R.id.constraintLayout))
-        constraintSet.setDimensionRatio(itemView.findViewById<ImageView>(R.id.couponImage).id, ratio)
+        constraintSet.setDimensionRatio(itemView.findViewById<ImageView>(R.id.couponImage)!!.id, ratio)
         constraintSet.applyTo(itemView.findViewById<ConstraintLayout>(R.id.constraintLayout))
 
         // When the URL is empty, no load is started and only the ratio is applied.

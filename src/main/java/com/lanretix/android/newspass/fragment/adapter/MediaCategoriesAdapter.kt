@@ -94,6 +94,6 @@ class MediaCategoriesAdapter(context: Context, resource: Int) :
 
     private fun fetchCategories() = NewspassRestAdapter
             .feedService
-            .flatMap { it.categories }
+            .flatMap { it.getCategories() }
             .map { feedCategoriesList -> feedCategoriesList.feed_categories }
 }

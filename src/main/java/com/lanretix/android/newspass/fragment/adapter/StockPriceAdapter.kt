@@ -114,7 +114,7 @@ class StockPriceAdapter constructor(val context: Context?, val viewmodel: StockP
         val exchangeRate = item as? ExchangeRate
 
         holder.binding.viewmodel?.exchangeRate?.set(exchangeRate)
-        holder.binding.viewmodel?.exchangeDayRatio = exchangeRate?.dayRatio
+        holder.binding.viewmodel?.setExchangeDayRatio(exchangeRate?.dayRatio)
 
         holder.binding.viewmodel?.setExchangeDayRatioColor(context, exchangeRate?.dayRatio)
 
@@ -142,7 +142,7 @@ class StockPriceAdapter constructor(val context: Context?, val viewmodel: StockP
         val item = items[position]
         val stockPrice = item as? StockPrice
         holder.binding.viewmodel?.stockPrice?.set(stockPrice)
-        holder.binding.viewmodel?.stockDayRatio = stockPrice?.dayRatio
+        holder.binding.viewmodel?.setStockDayRatio(stockPrice?.dayRatio)
 
         holder.binding.viewmodel?.setStockDayRatioColor(context, stockPrice?.dayRatio)
 

@@ -51,20 +51,20 @@ class VideoMediasAdapter(private val context: Context?, private val location: St
         Picasso.get().load(Uri.parse(item.image_url)).transform(CircleTransform()).into(itemView.findViewById<ImageView>(R.id.mediaIcon))
         Picasso.get().load(Uri.parse(item.image_url)).transform(CircleTransform()).into(itemView.findViewById<ImageView>(R.id.selectedMediaIcon))
       }
-      itemView.findViewById<ImageView>(R.id.mediaIcon).layoutParams.height = iconSize
-      itemView.findViewById<ImageView>(R.id.mediaIcon).layoutParams.width = iconSize
+      itemView.findViewById<ImageView>(R.id.mediaIcon)!!.layoutParams.height = iconSize
+      itemView.findViewById<ImageView>(R.id.mediaIcon)!!.layoutParams.width = iconSize
 
-      itemView.findViewById<ImageView>(R.id.selectedMediaIcon).layoutParams.height = selectedSize
-      itemView.findViewById<ImageView>(R.id.selectedMediaIcon).layoutParams.width = selectedSize
+      itemView.findViewById<ImageView>(R.id.selectedMediaIcon)!!.layoutParams.height = selectedSize
+      itemView.findViewById<ImageView>(R.id.selectedMediaIcon)!!.layoutParams.width = selectedSize
 
       if (item.isSelected) {
-        itemView.findViewById<FrameLayout>(R.id.selectedMediaIconBg).visibility = View.VISIBLE
-        itemView.findViewById<ImageView>(R.id.arrow).visibility = View.VISIBLE
-        itemView.findViewById<FrameLayout>(R.id.mediaIconBg).visibility = View.GONE
+        itemView.findViewById<FrameLayout>(R.id.selectedMediaIconBg)!!.visibility = View.VISIBLE
+        itemView.findViewById<ImageView>(R.id.arrow)!!.visibility = View.VISIBLE
+        itemView.findViewById<FrameLayout>(R.id.mediaIconBg)!!.visibility = View.GONE
       } else {
-        itemView.findViewById<FrameLayout>(R.id.selectedMediaIconBg).visibility = View.GONE
-        itemView.findViewById<ImageView>(R.id.arrow).visibility = View.GONE
-        itemView.findViewById<FrameLayout>(R.id.mediaIconBg).visibility = View.VISIBLE
+        itemView.findViewById<FrameLayout>(R.id.selectedMediaIconBg)!!.visibility = View.GONE
+        itemView.findViewById<ImageView>(R.id.arrow)!!.visibility = View.GONE
+        itemView.findViewById<FrameLayout>(R.id.mediaIconBg)!!.visibility = View.VISIBLE
       }
       // Runs on every bind, so a rebind or setItemList logs the impression again.
       sendImpLog(item, position)
@@ -104,7 +104,7 @@ class VideoMediasAdapter(private val context: Context?, private val location: St
   fun sendImpLog(feed: Feed, position: Int) {
     // Impressions are only logged while the visible tab id is 1050, which the other adapter treats
     // as the video tab.
-    if (ListArticleAutoPlayVideoManager.getVisibleTabId() != 1050) { return }
+    if (ListArticleAutoPlayVideoManager.visibleTabId != 1050) { return }
     val optionsBuilder = UserActionOptions.Builder()
     optionsBuilder.addLocation(location)
         .addTarget("video_feed_icon")

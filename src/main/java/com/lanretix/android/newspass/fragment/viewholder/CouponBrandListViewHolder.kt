@@ -30,7 +30,7 @@ class CouponBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // A null list returns early, leaving any earlier adapter and list in place.
         if (brandList == null) return
 
-        val rv = itemView.findViewById<RecyclerView>(R.id.brandList)
+        val rv = itemView.findViewById<RecyclerView>(R.id.brandList)!!
 
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
@@ -53,7 +53,7 @@ class CouponBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         if (context == null) return
 
         // Each call adds another decoration, so calling it twice stacks the margins.
-        itemView.findViewById<RecyclerView>(R.id.brandList).addItemDecoration(
+        itemView.findViewById<RecyclerView>(R.id.brandList)!!.addItemDecoration(
             HorizontalMarginItemDecoration(
                 context.resources.getDimension(R.dimen.coupon_brands_margin).toInt()
             )

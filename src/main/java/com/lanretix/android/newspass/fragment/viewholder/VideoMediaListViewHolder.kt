@@ -28,7 +28,7 @@ class VideoMediaListViewHolder(viewDataBinding: ListrowVideoMediaListBinding,
 
         val context = videoMediaListRoot.context
         // The child list is looked up on itemView rather than through the binding.
-        val mediaListRecyclerView = itemView.findViewById<RecyclerView>(R.id.mediaList)
+        val mediaListRecyclerView = itemView.findViewById<RecyclerView>(R.id.mediaList)!!
 
         // A new layout manager and adapter are built on every bind, so scroll state is not carried
         // over.
