@@ -19,7 +19,11 @@ class ArticleListPrefetcher {
     private val articlesCache = HashMap<Pair<Int, String>, ArticlesList>()
 
     companion object {
+        @JvmField
         val instance: ArticleListPrefetcher = ArticleListPrefetcher()
+
+        @JvmStatic
+        fun getInstance() = instance
 
         // Page size sent as num on every getTab call.
         const val articlesNum = 20

@@ -33,7 +33,7 @@ class AreaTabCitySettingFragment : Fragment() {
         // Only true emissions from isFailedPost() reach the subscriber, and each one shows the
         // network error dialog.
         disposables += adapter
-                .isFailedPost()
+                .isFailedPost
                 .filter { it }
                 .observeOn(Schedulers.io())
                 .subscribe {
@@ -70,7 +70,7 @@ class AreaTabCitySettingFragment : Fragment() {
         // The fast scroller is made visible only once the adapter reports its data is set. This
         // runs on the main thread because it changes a view.
         disposables += adapter
-                .isSetData()
+                .isSetData
                 .filter { it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

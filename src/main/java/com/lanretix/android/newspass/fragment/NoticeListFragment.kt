@@ -36,7 +36,7 @@ class NoticeListFragment : BaseArticleListFragment<NoticeListViewModel, Fragment
     override fun bindViewModelToView(subscriptions: CompositeDisposable, viewModel: NoticeListViewModel, binding: FragmentNoticeListBinding?) {
         // Moved to the main thread because isRefreshing touches a view. A null loading value
         // throws here.
-        compositeDisposable += viewModel.isLoading().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        compositeDisposable += viewModel.isLoading.observeOn(AndroidSchedulers.mainThread()).subscribe {
             binding?.swipeLayout?.isRefreshing = it!!
         }
     }

@@ -22,7 +22,7 @@ class NotificationSettingsFragment : Fragment() {
 
         // When the button is hidden, the screen closes without asking. A null value is not equal
         // to false, so it falls through to the dialog.
-        if(viewModel.isVisibleButton().get() == false)
+        if(viewModel.isVisibleButton.get() == false)
         {
             activity?.finish()
             return

@@ -49,7 +49,8 @@ class ArticleRenderer private constructor(context: Context) : ArticleRendererBas
     /**
      * Detaches the WebView so the pool can hand it out again.
      */
-    fun release(webView: WebView) {
+    fun release(webView: WebView?) {
+        webView ?: return
         webView.stopLoading()
         (webView.parent as? ViewGroup)?.removeView(webView)
     }

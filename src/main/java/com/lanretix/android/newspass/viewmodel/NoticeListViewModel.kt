@@ -21,8 +21,6 @@ class NoticeListViewModel(context: Context?) : ArticleListViewModel(context, tru
         return TabArticleRowViewModel.VIEW_LOCATION_NOTICE_LIST
     }
 
-    fun isLoading(): Observable<Boolean> = isLoading
-
     /**
      * A null token loads the first page and replaces the rows; any other token appends.
      */
