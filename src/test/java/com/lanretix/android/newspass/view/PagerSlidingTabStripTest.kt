@@ -1,0 +1,59 @@
+package com.lanretix.android.newspass.view
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PagerSlidingTabStripTest {
+
+    @Test
+    fun followsThePagerAndReportsATapOnTheCurrentTab() {
+        val context = RuntimeEnvironment.getApplication()
+        val titles = listOf("トップ", "エンタメ", "スポーツ")
+        val pager = ViewPager(context)
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = titles.size
+            override fun getPageTitle(position: Int) = titles[position]
+            override fun isViewFromObject(view: View, item: Any) = view === item
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                View(context).also { container.addView(it) }
+
+            override fun destroyItem(container: ViewGroup, position: Int, item: Any) =
+                container.removeView(item as View)
+        }
+        val strip = PagerSlidingTabStrip(context)
+        strip.setViewPager(pager)
+        val reselected = mutableListOf<Int>()
+        strip.setOnTabReselectedListener(object : PagerSlidingTabStrip.OnTabReselectedListener {
+            override fun onTabReselected(position: Int) {
+                reselected += position
+            }
+        })
+        val tabs = strip.getChildAt(0) as LinearLayout
+        assertEquals(titles, (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+
+        pager.currentItem = 2
+        assertTrue(tabs.getChildAt(2).isSelected)
+
+        tabs.getChildAt(1).performClick()
+        assertEquals(1, pager.currentItem)
+        assertTrue(tabs.getChildAt(1).isSelected && !tabs.getChildAt(2).isSelected)
+        assertEquals(emptyList<Int>(), reselected)
+
+        tabs.getChildAt(1).performClick()
+        assertEquals(listOf(1), reselected)
+    }
+}
