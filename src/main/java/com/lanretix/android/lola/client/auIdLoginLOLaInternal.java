@@ -9,6 +9,7 @@ import com.lanretix.android.lola.client.oidc.OidcHelper;
 import com.lanretix.android.lola.client.oidc.OidcParam;
 import com.lanretix.android.lola.client.result.ResultConstants;
 import com.lanretix.android.lola.client.util.LogUtil;
+import com.lanretix.android.lola.client.util.Constants;
 import com.lanretix.android.lola.client.util.Util;
 
 /**

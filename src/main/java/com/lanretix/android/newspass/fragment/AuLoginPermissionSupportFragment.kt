@@ -31,7 +31,7 @@ abstract class AuLoginPermissionSupportFragment: Fragment() {
             setContentView(R.layout.confirm_auid_permission)
             show()
         }
-        dialog.findViewById<View>(R.id.button).setOnClickListener {
+        dialog.findViewById<View>(R.id.button)?.setOnClickListener {
             requestPermissions(arrayOf(permission), PERMISSION_REQUEST_CODE)
             dialog.dismiss()
         }
