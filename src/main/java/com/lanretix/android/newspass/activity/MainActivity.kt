@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
@@ -40,6 +41,7 @@ import com.lanretix.android.newspass.model.InitCondition
 import com.lanretix.android.newspass.model.LOLaLoginState
 import com.lanretix.android.newspass.model.PayloadLog
 import com.lanretix.android.newspass.service.NewspassFCMListenerService
+import com.lanretix.android.newspass.util.AuLoginManager
 import com.lanretix.android.newspass.util.IntervalRefreshUtil
 import com.lanretix.android.newspass.util.NoticeUtil
 import com.lanretix.android.newspass.util.NotificationCreator
@@ -52,6 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 /**
  * 下部の5つのタブ（ホーム・フォロー・さがす・お知らせ・メニュー）を持つ画面
@@ -111,6 +114,11 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
             mTabsViewModel.setTab(TabsViewModel.TabState.HOME)
         }
         NoticeUtil.callNoticeAPI(true)
+        // A kept login is refreshed at start; the settings and omikuji screens read the cached state.
+        AuLoginManager.init(this)
+        if (AuLoginManager.hasRefreshToken()) {
+            AuLoginManager.refreshAuthToken(AuthTokenSuccessReference(this), LoginErrorReference(this))
+        }
         handleIntent(intent)
     }
 
@@ -305,8 +313,16 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
         }
     }
 
-    fun onRequestAuthTokenSuccess(@Suppress("UNUSED_PARAMETER") loginState: LOLaLoginState) {
-        onRefreshRequest()
+    fun onRequestAuthTokenSuccess(loginState: LOLaLoginState) {
+        AuLoginManager.cacheLoginState(loginState)
+    }
+
+    fun onLOLaLoginError(action: AuLoginManager.ErrorHandlingAction) {
+        when (action) {
+            is AuLoginManager.ErrorHandlingAction.ShowMessage -> Toast.makeText(this, action.message, Toast.LENGTH_SHORT).show()
+            is AuLoginManager.ErrorHandlingAction.DeleteCache -> AuLoginManager.deleteLoginStateCache()
+            else -> Timber.w("au login: %s", action)
+        }
     }
 
     @Deprecated("Deprecated in Java")
