@@ -35,6 +35,7 @@ class WeatherNewsPickupAdapter(private val context: Context) : RecyclerView.Adap
     /**
      * Created on first use with this adapter's context and reused by every later bind.
      */
+    @get:JvmName("lazyContentsAdapter")
     private val contentsAdapter: WeatherNewsPickupContentsAdapter by lazy {
         WeatherNewsPickupContentsAdapter(context)
     }
