@@ -96,10 +96,12 @@ object AuLoginManager {
     fun logout(context: Context?, deleteData: Boolean) {
         context ?: return
         init(context)
+        getCachedLoginState()?.auoneUrl?.takeIf { it.isNotEmpty() }?.let {
+            CookieManager.getInstance().setCookie(it, "VTKT=; Max-Age=0")
+        }
         deleteLoginStateCache()
         if (deleteData && initialized) auIdLoginLOLa.deleteData()
         Environment.Flag.AU_ID_LOGIN.setFlag(context, false)
-        CookieManager.getInstance().removeAllCookies(null)
     }
 
     fun cacheLoginState(loginState: LOLaLoginState) {
