@@ -1,6 +1,8 @@
 package com.lanretix.android.newspass
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -46,6 +48,11 @@ class Start {
         }.setPackage(context.packageName)
         val info = context.packageManager.resolveActivity(intent, 0)?.activityInfo
         println("server: ${server.baseUrl()}")
+        // Android installs the manifest's content providers with the process; Robolectric leaves that to the host.
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         if (info == null) {
             settle()
             println("no activity for $intent: the Application ran (${context.javaClass.name})")
