@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +34,20 @@ import java.nio.file.Paths
 @LooperMode(LooperMode.Mode.PAUSED)
 class Start {
     companion object {
-        private val server: StubServer = StubServer.start(Paths.get(System.getProperty("server.data", "stubs/server/data")), 0)
-            .also { System.setProperty("newspass.server", it.baseUrl()) }
+        private lateinit var server: StubServer
+
+        /** Before the Application is created: its start already talks to the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(Paths.get(System.getProperty("server.data", "stubs/server/data")), 0)
+            System.setProperty("newspass.server", server.baseUrl())
+        }
     }
 
     @Test
     fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val context = RuntimeEnvironment.getApplication()
         val link = System.getProperty("link")?.takeIf { it.isNotEmpty() }
         val intent = if (link != null) {
