@@ -47,7 +47,6 @@ class Start {
 
     @Test
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val context = RuntimeEnvironment.getApplication()
         val link = System.getProperty("link")?.takeIf { it.isNotEmpty() }
         val intent = if (link != null) {
