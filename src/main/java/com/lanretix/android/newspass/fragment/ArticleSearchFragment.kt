@@ -145,7 +145,7 @@ class ArticleSearchFragment : Fragment(), CommonDialogFragment.DialogListener, A
 
         if (feed != null) {
             val intent = Intent(activity, MediaArticlesPreviewActivity::class.java)
-            intent.putExtra("feed_id", feed.id.toInt())
+            intent.putExtra("feed_id", feed.id!!.toInt())
             activity?.let { activity ->
                 activity.startActivity(intent)
             }

@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 class Feed(
-    @JvmField var id: Int = 0,
+    @JvmField var id: Int? = null,
     @JvmField var title: String? = null,
     @JvmField var description: String? = null,
     @JvmField var image_url: String? = null,

@@ -577,6 +577,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                 if (item is VideoFeedItem) {
                     val allFeed = Feed()
                     allFeed.title = "ALL"
+                    allFeed.id = null
                     val videoFeedList = item.content.toMutableList()
                     videoFeedList.add(0, allFeed)
                     if (this is TabArticleListViewModel) {

@@ -331,7 +331,7 @@ class FollowSortAdapter(helper:ItemTouchHelper): RecyclerView.Adapter<RecyclerVi
 
                 if(head != null) {
                     val intent = Intent(holder.binding.root.context, MediaArticlesPreviewActivity::class.java)
-                    intent.putExtra("feed_id", head.id.toInt())
+                    intent.putExtra("feed_id", head.id!!.toInt())
                     holder.binding.root.context?.startActivity(intent)
                 }
             }
