@@ -104,9 +104,12 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
         disposables += noticeViewModel!!.noticeLoaded
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SuccessNoticeReference(this))
-        application.isRecallNoticeAPI().observe(this) { recall ->
-            if (recall == true) NoticeUtil.callNoticeAPI()
-        }
+        // An observer of its own per screen: LiveData refuses one observer on two lifecycles.
+        application.isRecallNoticeAPI().observe(this, object : androidx.lifecycle.Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
+                if (value) NoticeUtil.callNoticeAPI()
+            }
+        })
 
         if (savedInstanceState != null) {
             mTabsViewModel.restoreInstanceState(savedInstanceState)

@@ -1,0 +1,81 @@
+package com.lanretix.android.newspass
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lanretix.android.newspass.util.Environment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The program as the start (Start.kt) runs it, for the tests of its jobs: one server stand-in on a copy of
+ * stubs/server/data, the manifest's content providers, activities started from the intents the app sends.
+ * Call [useServer] in @BeforeClass: the Application's start already talks to the server.
+ */
+object TestApp {
+    val data: File by lazy { Files.createTempDirectory("data").toFile().also { File("stubs/server/data").copyRecursively(it) } }
+    val server: StubServer by lazy { StubServer.start(data.toPath(), 0) }
+
+    fun useServer() {
+        System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
+    }
+
+    val app get() = RuntimeEnvironment.getApplication() as NewspassApplication
+
+    /** Android installs the manifest's content providers with the process; Robolectric leaves that to the host. */
+    fun installProviders() {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    /** Runs the main looper while the background work (network, database) goes on, until [until] or the time is up. */
+    fun settle(millis: Long = 3_000, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Starts the activity that [intent] resolves to (a launcher, link or explicit intent), as Android does. */
+    fun start(intent: Intent): Activity {
+        intent.setPackage(app.packageName)
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup().get()
+        settle()
+        return activity
+    }
+
+    fun launch(): Activity = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+
+    fun link(uri: String): Activity = start(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+
+    /** The activity that [from] (or the app) started last, started in turn; null if none. */
+    fun next(from: Activity? = null): Activity? {
+        val intent = (if (from != null) Shadows.shadowOf(from).nextStartedActivity else Shadows.shadowOf(app).nextStartedActivity)
+            ?: return null
+        return start(intent)
+    }
+
+    /** The visible views under [root] that show [text]. */
+    fun withText(root: View, text: String): List<View> {
+        if (root.visibility != View.VISIBLE) return emptyList()
+        val here = if ((root as? TextView)?.text?.toString()?.contains(text) == true) listOf(root) else emptyList()
+        return here + if (root is ViewGroup) (0 until root.childCount).flatMap { withText(root.getChildAt(it), text) } else emptyList()
+    }
+}
