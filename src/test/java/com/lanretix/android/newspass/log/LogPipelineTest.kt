@@ -2,75 +2,62 @@ package com.lanretix.android.newspass.log
 
 import android.app.Application
 import com.amazonaws.auth.BasicAWSCredentials
-import com.amazonaws.services.kinesis.AmazonKinesisClient
-import com.amazonaws.services.kinesis.model.PutRecordsRequest
-import com.amazonaws.services.kinesis.model.PutRecordsRequestEntry
-import com.cookpad.puree.Puree
-import com.cookpad.puree.PureeConfiguration
-import com.cookpad.puree.async.AsyncResult
-import com.cookpad.puree.outputs.OutputConfiguration
-import com.cookpad.puree.outputs.PureeBufferedOutput
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.log.event.ClickLog
 import com.lanretix.android.newspass.log.event.ImpressionLog
+import com.lanretix.android.newspass.util.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.nio.ByteBuffer
-import java.util.concurrent.Executors
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogPipelineTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useServer() = TestApp.useServer()
 
-    /** OutBufferedKinesis's batch, sent on the calling thread. */
-    private class KinesisOutput : PureeBufferedOutput() {
-        override fun type() = "out.kinesis"
-
-        override fun configure(conf: OutputConfiguration) = conf.apply { flushIntervalMillis = 60_000 }
-
-        override fun emit(list: List<String>, asyncResult: AsyncResult) {
-            val request = PutRecordsRequest()
-            request.setStreamName("logs")
-            request.setRecords(list.map {
-                PutRecordsRequestEntry().apply {
-                    setData(ByteBuffer.wrap(it.toByteArray()))
-                    setPartitionKey("user")
+        /** What the Kinesis stand-in of the server has received: each record's data, with its partition key and stream. */
+        fun kinesisRecords(): List<JsonObject> =
+            JsonParser.parseString(URL(TestApp.server.baseUrl() + "/kinesis/records").readText()).asJsonArray.map {
+                val record = it.asJsonObject
+                JsonParser.parseString(record["data"].asString).asJsonObject.apply {
+                    add("partition_key", record["partition_key"])
+                    add("stream", record["stream"])
                 }
-            })
-            AmazonKinesisClient(BasicAWSCredentials("key", "secret")).putRecords(request)
-            asyncResult.success()
-        }
+            }
     }
 
     @Test
-    fun duplicateImpressionIsDroppedAndTheRestReachKinesis() {
-        AmazonKinesisClient.sentRequests.clear()
-        val executor = Executors.newScheduledThreadPool(1)
-        val output = KinesisOutput().withFilters(DuplicationFilter())
-        Puree.initialize(
-            PureeConfiguration.Builder(RuntimeEnvironment.getApplication())
-                .pureeSerializer(PureeGsonSerializer())
-                .executor(executor)
-                .register(ImpressionLog::class.java, output)
-                .register(ClickLog::class.java, output)
-                .build()
-        )
+    fun loggerSendsThroughItsFiltersToKinesisDroppingTheDuplicateImpression() {
+        val app = RuntimeEnvironment.getApplication()
+        Environment.PREF.USER_ID.setString(app, "user-log-pipeline")
+        NewspassLogger.sharedInstance().initPuree(app, BasicAWSCredentials("key", "secret"))
 
-        Puree.send(ImpressionLog("tutorial_impression", "home"))
-        Puree.send(ImpressionLog("tutorial_impression", "home"))
-        Puree.send(ClickLog("home"))
-        Puree.flush()
-        executor.submit {}.get()
-        executor.shutdownNow()
+        NewspassLogger.sharedInstance().send(ImpressionLog("tutorial_impression", "log_pipeline"))
+        NewspassLogger.sharedInstance().send(ImpressionLog("tutorial_impression", "log_pipeline"))
+        NewspassLogger.sharedInstance().send(ClickLog("log_pipeline"))
 
-        val records = AmazonKinesisClient.sentRequests.single().records
-        val logs = records.map { JsonParser.parseString(it.dataString).asJsonObject }
+        var logs = emptyList<JsonObject>()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && logs.size < 2) {
+            Thread.sleep(200)
+            logs = kinesisRecords().filter { it["data"]?.asJsonObject?.get("location")?.asString == "log_pipeline" }
+        }
+        Thread.sleep(500)
+        logs = kinesisRecords().filter { it["data"]?.asJsonObject?.get("location")?.asString == "log_pipeline" }
+
         assertEquals(listOf("tutorial_impression", "click"), logs.map { it["action"].asString })
-        assertTrue(logs.all { it.has("log_id") })
+        assertTrue(logs.all { it.has("log_id") && it["user_id"].asString == "user-log-pipeline" })
+        assertTrue(logs.all { it["partition_key"].asString == "user-log-pipeline" && it["stream"].asString == Environment.kinesisStream() })
     }
 }
