@@ -366,6 +366,10 @@ class Api {
             return s.html(str(c, "title"), "<p>記事を" + str(c, "lottery_read_count") + "日読むと抽選で"
                 + str(c, "lottery_point") + "ポイント（" + str(c, "end_date") + "まで）</p>");
         });
+
+        // Push: the device token and endpoint that the user's app registered last, for a run to read
+        s.route("GET", "/v1/user/device_token", true, (r, m) ->
+            r.user.has("device") ? s.json(r.user.get("device")) : s.message(404, false, "no device token"));
     }
 
     // ------------------------------------------------------------------

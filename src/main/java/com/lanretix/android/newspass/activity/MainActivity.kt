@@ -177,7 +177,7 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
             val url = if (!lpUrl.isNullOrEmpty()) "newspass://open_lp?url=" + Uri.encode(lpUrl) else intent.getStringExtra(NotificationCreator.PUSH_PAYLOAD_URL)
             intent.removeExtra(NotificationCreator.PUSH_PAYLOAD_URL)
             intent.removeExtra(NotificationCreator.PUSH_PAYLOAD_LP_URL)
-            if (!url.isNullOrEmpty()) URLRouter(Uri.parse(url), this).move()
+            if (!url.isNullOrEmpty()) URLRouter(Uri.parse(url), this).apply { setFromPush(true) }.move()
         }
         val data = intent.data
         if (intent.action == Intent.ACTION_VIEW && data != null) {
