@@ -160,8 +160,9 @@ class Api {
             return s.json(o);
         });
         s.route("GET", "/v1/follow", true, (r, m) -> {
+            // The app reads any success as following, any error as not.
             boolean following = findFollow(r.user, r.q("type"), r.q("feed_id"), r.q("query")) >= 0;
-            return s.message(200, following, following ? "following" : "not following");
+            return following ? s.ok("following") : s.message(404, false, "not following");
         });
         s.route("POST", "/v1/follow", true, (r, m) -> addFollow(r.user, r.f("type"), r.f("feed_id"), r.f("query")));
         s.route("DELETE", "/v1/follow", true, (r, m) -> {

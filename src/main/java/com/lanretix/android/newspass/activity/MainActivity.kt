@@ -133,6 +133,10 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
 
     override fun onResume() {
         super.onResume()
+        reloadFollowIfChanged()
+    }
+
+    private fun reloadFollowIfChanged() {
         if (followChanged) {
             followChanged = false
             (supportFragmentManager.findFragmentByTag(TabsViewModel.TabState.FOLLOW.name) as? FollowFragment)?.apply {
@@ -201,6 +205,8 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
         transaction.commitNowAllowingStateLoss()
         bottomBarHidable.set(tab.defaultBottomBarHidable)
         shown?.let { currentFragmentPublisher.onNext(it) }
+        // A follow made on another tab shows when the follow tab opens.
+        if (tab == TabsViewModel.TabState.FOLLOW) reloadFollowIfChanged()
     }
 
     private fun createFragment(state: TabsViewModel.TabState): Fragment = when (state) {

@@ -29,7 +29,7 @@ public class FragmentMediaArticlesBindingImpl extends FragmentMediaArticlesBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentMediaArticlesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.TextView) bindings[3]
@@ -46,7 +46,7 @@ public class FragmentMediaArticlesBindingImpl extends FragmentMediaArticlesBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -98,6 +98,19 @@ public class FragmentMediaArticlesBindingImpl extends FragmentMediaArticlesBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewmodelMFeedFollowState((androidx.databinding.ObservableField<com.lanretix.android.newspass.viewmodel.MediaArticlesListViewModel.FollowState>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewmodelMFeedFollowState(androidx.databinding.ObservableField<com.lanretix.android.newspass.viewmodel.MediaArticlesListViewModel.FollowState> ViewmodelMFeedFollowState, int fieldId) {
+        if (fieldId == com.lanretix.android.newspass.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -110,9 +123,26 @@ public class FragmentMediaArticlesBindingImpl extends FragmentMediaArticlesBindi
         }
         // localize variables for thread safety
         com.lanretix.android.newspass.fragment.MediaArticlesFragment fragment = mFragment;
+        com.lanretix.android.newspass.viewmodel.MediaArticlesListViewModel viewmodel = mViewmodel;
+        androidx.databinding.ObservableField<com.lanretix.android.newspass.viewmodel.MediaArticlesListViewModel.FollowState> viewmodelMFeedFollowState = null;
+        boolean following = false;
 
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
+                if (viewmodel != null) {
+                    viewmodelMFeedFollowState = viewmodel.mFeedFollowState;
+                }
+                updateRegistration(0, viewmodelMFeedFollowState);
+                following = (viewmodelMFeedFollowState != null ? viewmodelMFeedFollowState.get() : null) == com.lanretix.android.newspass.viewmodel.MediaArticlesListViewModel.FollowState.FOLLOW;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
             this.followButton.setOnClickListener(fragment == null ? null : fragment::onFollowClick);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            this.followButton.setSelected(following);
+            this.followButton.setText(following ? R.string.search_following : R.string.follow);
+        }
+        if ((dirtyFlags & 0xaL) != 0 && viewmodel != null) {
+            com.lanretix.android.newspass.view.binder.ArticleListBinder.setArticles(this.list, viewmodel);
         }
     }
     // dirty flag
@@ -120,6 +150,7 @@ public class FragmentMediaArticlesBindingImpl extends FragmentMediaArticlesBindi
     /* flag mapping
         flag 0 (0x1L): fragment
         flag 1 (0x2L): viewmodel
-        flag 2 (0x4L): null
+        flag 2 (0x4L): viewmodel.mFeedFollowState
+        flag 3 (0x8L): null
     flag mapping end*/
 }

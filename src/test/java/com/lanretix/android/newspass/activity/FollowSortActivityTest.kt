@@ -1,0 +1,46 @@
+package com.lanretix.android.newspass.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.api.NewspassRestAdapter
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 8: the edit button of the follow tab opens the follow editor; removing a keyword saves the follows. */
+@RunWith(RobolectricTestRunner::class)
+class FollowSortActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = TestApp.useServer()
+
+        fun follows() = NewspassRestAdapter.followService.flatMap { it.getFollows() }.blockingFirst().follows.map { it.name }
+    }
+
+    @Test
+    fun removingAKeywordSavesTheFollows() {
+        TestApp.installProviders()
+        val main = TestApp.launch() as MainActivity
+        main.binding.buttonWatch.performClick()
+        TestApp.settle()
+        // The edit button of the follow tab.
+        main.findViewById<ViewGroup>(R.id.follow).getChildAt(1).performClick()
+        val sort = TestApp.next(main)!!
+        val name = { sort.window.decorView.findViewById<ViewGroup>(R.id.recyclerview).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tab_name)?.text == "野球" } } }
+        TestApp.settle(10_000) { name() != null }
+        name()!!.findViewById<View>(R.id.remove_button).performClick()
+        try {
+            TestApp.settle(10_000) { "野球" !in follows() }
+            assertFalse("野球" in follows())
+        } finally {
+            NewspassRestAdapter.followService.flatMap { it.addFollow("query", null, "野球") }.blockingFirst()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanretix.android.newspass.activity
+
+import android.view.View
+import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.api.NewspassRestAdapter
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 11: a feed link shows the feed's articles; following it adds the feed to the follow tab. */
+@RunWith(RobolectricTestRunner::class)
+class MediaArticlesPreviewActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = TestApp.useServer()
+    }
+
+    @Test
+    fun feedLinkShowsTheFeedAndFollowsIt() {
+        TestApp.installProviders()
+        // The link opens the app, which routes it to the feed's preview.
+        val preview = TestApp.next(TestApp.link("newspass://feed/2"))!!
+        val root = preview.window.decorView
+        TestApp.settle(10_000) { TestApp.withText(root, "プロ野球、来季の開幕カードが決定").isNotEmpty() }
+        assertTrue(TestApp.withText(root, "スポーツ東西").isNotEmpty())
+        val button = preview.findViewById<View>(R.id.followButton)
+        TestApp.settle(10_000) { TestApp.withText(button, "フォローする").isNotEmpty() }
+        button.performClick()
+        try {
+            TestApp.settle(10_000) { TestApp.withText(button, "フォロー中").isNotEmpty() }
+            val main = TestApp.launch() as MainActivity
+            main.binding.buttonWatch.performClick()
+            val tabs = main.findViewById<View>(R.id.follow_tabbar)
+            TestApp.settle(10_000) { TestApp.withText(tabs, "スポーツ東西").isNotEmpty() }
+            assertTrue(TestApp.withText(tabs, "スポーツ東西").isNotEmpty())
+        } finally {
+            NewspassRestAdapter.followService.flatMap { it.removeFollow("feed", 2, "") }.blockingFirst()
+        }
+    }
+}

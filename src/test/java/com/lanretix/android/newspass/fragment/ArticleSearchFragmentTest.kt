@@ -1,0 +1,46 @@
+package com.lanretix.android.newspass.fragment
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.activity.MainActivity
+import com.lanretix.android.newspass.api.NewspassRestAdapter
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 9: a keyword searched in the search tab shows its articles; following it adds it to the follow tab. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleSearchFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = TestApp.useServer()
+    }
+
+    @Test
+    fun searchedKeywordShowsItsArticlesAndCanBeFollowed() {
+        TestApp.installProviders()
+        val main = TestApp.launch() as MainActivity
+        val root = main.window.decorView
+        main.binding.buttonSearch.performClick()
+        TestApp.settle()
+        main.findViewById<EditText>(R.id.searchbar).apply { setText("大雪") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        TestApp.settle(10_000) { TestApp.withText(root, "「大雪」をフォローできます").isNotEmpty() }
+        assertTrue(TestApp.withText(root, "大雪に備え、気象庁が早めの備えを呼びかけ").isNotEmpty())
+        (TestApp.withText(root, "「大雪」をフォローできます")[0].parent as View).performClick()
+        try {
+            TestApp.settle(10_000) { TestApp.withText(root, "フォロー中").isNotEmpty() }
+            main.binding.buttonWatch.performClick()
+            val tabs = main.findViewById<View>(R.id.follow_tabbar)
+            TestApp.settle(10_000) { TestApp.withText(tabs, "大雪").isNotEmpty() }
+            assertTrue(TestApp.withText(tabs, "大雪").isNotEmpty())
+        } finally {
+            NewspassRestAdapter.followService.flatMap { it.removeFollow("query", null, "大雪") }.blockingFirst()
+        }
+    }
+}

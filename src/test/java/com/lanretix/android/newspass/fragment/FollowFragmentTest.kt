@@ -1,0 +1,35 @@
+package com.lanretix.android.newspass.fragment
+
+import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 7: the follow tab shows a sub-tab per follow of the user and the articles of all of them. */
+@RunWith(RobolectricTestRunner::class)
+class FollowFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = TestApp.useServer()
+    }
+
+    @Test
+    fun followTabShowsTheFollowsAndTheirArticles() {
+        TestApp.installProviders()
+        val main = TestApp.launch() as MainActivity
+        main.binding.buttonWatch.performClick()
+        val tabs = main.findViewById<android.view.View>(R.id.follow_tabbar)
+        val pager = main.findViewById<android.view.View>(R.id.follow_viewpager)
+        // The server's first follows: its feed 1 (東都新聞) and the keyword 野球; 1001 is the newest of them.
+        TestApp.settle(10_000) { TestApp.withText(pager, "首都圏で今季一番の冷え込み").isNotEmpty() }
+        assertTrue(TestApp.withText(tabs, "すべて").isNotEmpty())
+        assertTrue(TestApp.withText(tabs, "東都新聞").isNotEmpty())
+        assertTrue(TestApp.withText(tabs, "野球").isNotEmpty())
+        assertTrue(TestApp.withText(pager, "首都圏で今季一番の冷え込み").isNotEmpty())
+    }
+}
