@@ -699,8 +699,13 @@ class Api {
     private Reply follows(JsonObject user) {
         JsonArray list = new JsonArray();
         JsonArray all = user.getAsJsonArray("follows");
+        // The "all" tab stands only beside a follow of the user's.
+        boolean any = Data.filter(all, f -> f.get("editable").getAsBoolean()).size() > 0;
         for (JsonElement e : all) {
             JsonObject f = e.getAsJsonObject().deepCopy();
+            if (!any) {
+                continue;
+            }
             f.addProperty("lastest_published_at", "all".equals(str(f, "type"))
                 ? d.latest(a -> d.followedByAny(a, all)) : d.latest(a -> Data.followed(a, f)));
             list.add(f);

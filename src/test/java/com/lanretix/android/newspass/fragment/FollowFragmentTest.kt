@@ -3,6 +3,8 @@ package com.lanretix.android.newspass.fragment
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.activity.MainActivity
+import android.view.View
+import com.lanretix.android.newspass.api.NewspassRestAdapter
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,5 +33,23 @@ class FollowFragmentTest {
         assertTrue(TestApp.withText(tabs, "東都新聞").isNotEmpty())
         assertTrue(TestApp.withText(tabs, "野球").isNotEmpty())
         assertTrue(TestApp.withText(pager, "首都圏で今季一番の冷え込み").isNotEmpty())
+    }
+
+    @Test
+    fun noFollowShowsTheTutorialThenTheAddButton() {
+        TestApp.installProviders()
+        val main = TestApp.launch() as MainActivity
+        NewspassRestAdapter.followService.flatMap { it.sendFollows("[]") }.blockingFirst()
+        try {
+            main.binding.buttonWatch.performClick()
+            TestApp.settle(10_000) { main.findViewById<View>(R.id.emptyFollow1) != null }
+            main.findViewById<View>(R.id.button).performClick()
+            main.findViewById<View>(R.id.button).performClick()
+            TestApp.settle { TestApp.withText(main.window.decorView, "追加する").isNotEmpty() }
+            assertTrue(TestApp.withText(main.window.decorView, "追加する").isNotEmpty())
+        } finally {
+            NewspassRestAdapter.followService.flatMap { it.addFollow("feed", 1, "") }.blockingFirst()
+            NewspassRestAdapter.followService.flatMap { it.addFollow("query", null, "野球") }.blockingFirst()
+        }
     }
 }
