@@ -33,6 +33,10 @@ class FollowFragmentTest {
         assertTrue(TestApp.withText(tabs, "東都新聞").isNotEmpty())
         assertTrue(TestApp.withText(tabs, "野球").isNotEmpty())
         assertTrue(TestApp.withText(pager, "首都圏で今季一番の冷え込み").isNotEmpty())
+        // The keyword's sub-tab lists the articles found for it.
+        TestApp.withText(tabs, "野球")[0].performClick()
+        TestApp.settle(10_000) { TestApp.withText(pager, "プロ野球、来季の開幕カードが決定").isNotEmpty() }
+        assertTrue(TestApp.withText(pager, "プロ野球、来季の開幕カードが決定").isNotEmpty())
     }
 
     @Test
