@@ -96,6 +96,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         new Api(this, data).register();
+        new Ads(this, data).register();
         registerOwn();
     }
 

@@ -11,6 +11,7 @@ import androidx.multidex.MultiDex
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
+import com.branodex.ads.sdk.android.BranodexAdsService
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.stetho.Stetho
@@ -113,6 +114,18 @@ class NewspassApplication : Application(), Application.ActivityLifecycleCallback
 
         config.setOnDeeplinkResponseListener(appModel)
         Adjust.onCreate(config)
+    }
+
+    private fun setupBranodexAds() {
+        // The same hosts as NewspassRestAdapter's ad host: staging for debug and develop builds
+        // unless AD_HOST_PRODUCTION is set.
+        val env = if ((Environment.isDebug() || Environment.isDevelop()) && !Environment.Flag.AD_HOST_PRODUCTION.check(this)) {
+            BranodexAdsService.Env.Staging
+        } else {
+            BranodexAdsService.Env.Production
+        }
+        BranodexAdsService.initialize(this, this, env, Environment.isDebug(), "newspass",
+                Environment.appVersion(this), NewspassRestAdapter.defaultClientBuilder().build())
     }
 
     private fun setupStetho() {
@@ -278,6 +291,9 @@ class NewspassApplication : Application(), Application.ActivityLifecycleCallback
 
             // Third-party SDKs start on a background task so they do not delay the first screen.
             TaskUtil.execute { initThirdPartySdks() }
+
+            // The ad SDK is ready before the first init condition starts its mediation.
+            setupBranodexAds()
 
             // Setup ApplicationModel
             appModel = ApplicationModel(this)

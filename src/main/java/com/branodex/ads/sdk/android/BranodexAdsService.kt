@@ -18,6 +18,7 @@ import com.criteo.publisher.model.AdSize
 import com.criteo.publisher.model.BannerAdUnit
 import com.five_corp.ad.FiveAd
 import com.five_corp.ad.FiveAdConfig
+import com.lanretix.android.newspass.util.Environment
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.UUID
@@ -1162,7 +1163,8 @@ object BranodexAdsService : CoroutineScope {
         ),
     ) {
         debugMode = isDebugMode
-        this.url = when (env) {
+        // The server setting, when set, stands in for the ad delivery server under /ads.
+        this.url = Environment.getServer()?.let { "$it/ads" } ?: when (env) {
             Env.Staging -> "https://stg.ads-delivery.example"
             Env.Qa -> "https://qa.ads-delivery.example"
             Env.Production -> "https://ads-delivery.example"

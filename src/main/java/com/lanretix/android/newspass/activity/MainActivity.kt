@@ -1,9 +1,12 @@
 package com.lanretix.android.newspass.activity
 
+import android.app.AlertDialog
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -14,14 +17,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lanretix.android.newspass.NewspassApplication
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.databinding.ActivityMainBinding
+import com.lanretix.android.newspass.fragment.AdFeedbackEvent
 import com.lanretix.android.newspass.fragment.ArticleSearchFragment
 import com.lanretix.android.newspass.fragment.FollowFragment
 import com.lanretix.android.newspass.fragment.HomeFragment
 import com.lanretix.android.newspass.fragment.NoticeFragment
 import com.lanretix.android.newspass.fragment.SettingsFragment
+import com.lanretix.android.newspass.fragment.dialog.AdFeedbackBottomSheetDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.ConfirmTermsDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.FooterNoticeTutorialDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.OmikujiDialogFragment
@@ -35,8 +41,12 @@ import com.lanretix.android.newspass.fragment.dialog.UpdateTermsDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.UpdatedTermsDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.UserDemographicsDialogFragment
 import com.lanretix.android.newspass.log.NewspassLogger
+import com.lanretix.android.newspass.log.event.AdFeedbackClickLog
 import com.lanretix.android.newspass.log.event.ArticleSearchLog
 import com.lanretix.android.newspass.log.event.PushOpenLog
+import com.lanretix.android.newspass.log.event.ViewLog
+import com.lanretix.android.newspass.log.name.ViewLocation
+import com.lanretix.android.newspass.model.AdFeedbackData
 import com.lanretix.android.newspass.model.InitCondition
 import com.lanretix.android.newspass.model.LOLaLoginState
 import com.lanretix.android.newspass.model.PayloadLog
@@ -59,7 +69,7 @@ import timber.log.Timber
 /**
  * 下部の5つのタブ（ホーム・フォロー・さがす・お知らせ・メニュー）を持つ画面
  */
-class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListener, OnTutorialDoneListener {
+class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListener, OnTutorialDoneListener, ShowAdFeedbackEvent {
 
     lateinit var binding: ActivityMainBinding
     lateinit var mTabsViewModel: TabsViewModel
@@ -123,6 +133,7 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
             AuLoginManager.refreshAuthToken(AuthTokenSuccessReference(this), LoginErrorReference(this))
         }
         handleIntent(intent)
+        LocalBroadcastManager.getInstance(this).registerReceiver(hideAdReceiver, IntentFilter(AdFeedbackBottomSheetDialogFragment.INTENT_ACTION_HIDE_AD))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -148,6 +159,7 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(hideAdReceiver)
         disposables.dispose()
         mTabsViewModel.unsubscribe()
         super.onDestroy()
@@ -326,6 +338,37 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
             is AuLoginManager.ErrorHandlingAction.DeleteCache -> AuLoginManager.deleteLoginStateCache()
             else -> Timber.w("au login: %s", action)
         }
+    }
+
+    /**
+     * An ad feedback sent from the sheet hides the ad in the tabs that show it.
+     */
+    private val hideAdReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            intent?.getStringExtra(AdFeedbackBottomSheetDialogFragment.INTENT_KEY_HIDE_AD_ID)?.let { id ->
+                supportFragmentManager.fragments.forEach { (it as? AdFeedbackEvent)?.hideAd(id) }
+            }
+        }
+    }
+
+    /**
+     * An ad row's menu: one item that opens the feedback sheet.
+     */
+    override fun showAdFeedbackBottomSheetDialog(adFeedbackData: AdFeedbackData?, location: String) {
+        adFeedbackData ?: return
+        NewspassLogger.sharedInstance().send(AdFeedbackClickLog.create(adFeedbackData, location, "ad_feedback_button"))
+        AlertDialog.Builder(this)
+            .setItems(arrayOf<CharSequence>(getString(R.string.ad_feedback_confirm_dialog_item))) { _, _ ->
+                supportFragmentManager.beginTransaction()
+                    .add(AdFeedbackBottomSheetDialogFragment.newInstance(adFeedbackData), AdFeedbackBottomSheetDialogFragment::class.simpleName)
+                    .commitAllowingStateLoss()
+                NewspassLogger.sharedInstance().send(AdFeedbackClickLog.create(adFeedbackData, "ad_hide_dialog", "ad_hide_button"))
+            }
+            .setOnCancelListener {
+                NewspassLogger.sharedInstance().send(AdFeedbackClickLog.create(adFeedbackData, "ad_hide_dialog", "background_button"))
+            }
+            .show()
+        NewspassLogger.sharedInstance().send(ViewLog(ViewLocation.AdHideDialog))
     }
 
     @Deprecated("Deprecated in Java")

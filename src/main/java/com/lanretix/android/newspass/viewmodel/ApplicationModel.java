@@ -344,6 +344,12 @@ public class ApplicationModel implements OnDeeplinkResponseListener {
             // string.
             Environment.PREF.MEDIATION_SETTINGS.setString(application, "");
         }
+        // The ad SDK pools as many SSP ads for the lists as allow_super_mediation_v3 gives (0: none).
+        if (init.user_id != null) {
+            Object poolCount = init.ab_tests != null ? init.ab_tests.get("allow_super_mediation_v3") : null;
+            AdUtil.INSTANCE.initializeV3Mediation(Long.parseLong(init.user_id),
+                    poolCount instanceof Double ? ((Double) poolCount).intValue() : 0, application);
+        }
     }
 
     private void trackOneDayActive(InitCondition init) {
