@@ -112,7 +112,8 @@ class Ads {
             o.add("score", unit.get("score"));
             o.addProperty("impression_url",
                 "{base}/ads/log/imp?ssp=" + id + "&placement={PLACEMENT}&imp_id={IMP_ID}&frame_id={FRAME_ID}&tab_frame_id={TAB_FRAME_ID}");
-            o.addProperty("request_log_url", "{base}/ads/log/request?ssp=" + id + "&request_id={REQUEST_ID}");
+            // the SDK sends its bid log to this URL as it is, with no placeholder filled in
+            o.addProperty("request_log_url", "{base}/ads/log/request?ssp=" + id);
             o.addProperty("response_log_url",
                 "{base}/ads/log/response?ssp=" + id + "&request_id={REQUEST_ID}&ok={OK}&message={MESSAGE}&time={RESPONSE_TIME}");
             ssp.add(o);

@@ -1209,6 +1209,18 @@ object BranodexAdsService : CoroutineScope {
         })
         if (mediationPoolCount == 0) return
         launch {
+            // The list's ad units come from the delivery server, as the article ones do; without
+            // them startMediation bids nothing.
+            adUnits = coroutineScope {
+                async(Dispatchers.Default) {
+                    try {
+                        requestAdUnits(userId, isArticle = false, isBanner = false).ssp
+                    } catch (exception: IOException) {
+                        exception.printStackTrace()
+                        emptyList()
+                    }
+                }
+            }.await()
             startMediation(context, loggedInUserId = userId)
         }
     }
