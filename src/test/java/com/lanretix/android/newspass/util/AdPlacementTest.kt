@@ -2,8 +2,6 @@ package com.lanretix.android.newspass.util
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.branodex.ads.sdk.android.Ad
-import com.branodex.ads.sdk.android.ListAdStub
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.fragment.HomeFragment
@@ -32,21 +30,28 @@ class AdPlacementTest {
         val main = TestApp.launch() as AppCompatActivity
         val home = main.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment
         val page = home.childFragmentManager.fragments.first { (it.arguments?.get("tab") as? Tab)?.id == 1 }
-        val adapter = page.requireView().findViewById<RecyclerView>(R.id.list).adapter as ArticleAdapter
+        val list = page.requireView().findViewById<RecyclerView>(R.id.list)
+        val adapter = list.adapter as ArticleAdapter
         val rows = { (0 until adapter.itemCount).map { adapter.getItem(it) } }
-        TestApp.settle(10_000) { rows().count { it.superMediation != null } == 3 }
+        TestApp.settle(10_000) { rows().count { it.superMediationPlacement != null } == 3 }
 
         // a placement counts the rows from 1, past the point reward cell, the widget and the notices
         var counted = 0
         val ads = rows().mapNotNull { row ->
-            if (row.superMediation == null && (row.isPointRewardCell || row.widget != null || row.notice != null)) return@mapNotNull null
+            if (row.isPointRewardCell || row.widget != null || row.notice != null) return@mapNotNull null
             counted++
-            row.superMediation?.let { it to counted }
+            row.superMediationPlacement?.let { row to counted }
         }
         assertEquals(listOf(4, 10, 16), ads.map { it.second })
-        assertEquals(listOf(4, 10, 16), ads.map { (it.first as ListAdStub).placement })
-        // the best score first; the SSP mediation asked the network stand-ins, which had no fill
-        assertEquals("春の新作スニーカー 先行予約受付中", (ads[0].first.ad as Ad.BranodexAd).ad.title)
+        assertEquals(listOf(4, 10, 16), ads.map { it.first.superMediationPlacement })
+        // the best scores win the slots: two list ads, then the carousel above the last list ad;
+        // the SSP mediation asked the network stand-ins, which had no fill
+        val shown = ads.map { (row, _) ->
+            val i = rows().indexOf(row)
+            adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+        }
+        assertEquals(1, TestApp.withText(shown[0], "春の新作スニーカー 先行予約受付中").size)
+        assertEquals(1, TestApp.withText(shown[2], "季節のおすすめ").size)
         val bidLog = "{\"kind\":\"request\",\"ssp\":\"unit-google-list\"}"
         TestApp.settle(5_000) { URL(TestApp.server.baseUrl() + "/ads/logs").readText().contains(bidLog) }
         assertTrue(URL(TestApp.server.baseUrl() + "/ads/logs").readText().contains(bidLog))
