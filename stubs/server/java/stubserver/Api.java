@@ -225,6 +225,9 @@ class Api {
 
         // Omikuji and point reward
         s.route("POST", "/v1/auid/omikuji/lottery", true, (r, m) -> {
+            if (!r.user.get("auid").isJsonObject()) {
+                return s.message(403, false, "au ID login required");
+            }
             JsonArray results = d.campaigns.getAsJsonObject("omikuji").getAsJsonArray("results");
             int pick = Math.floorMod((r.user.get("id").getAsString() + Data.today()).hashCode(), results.size());
             r.user.addProperty("omikuji_date", Data.today().toString());
@@ -347,10 +350,13 @@ class Api {
         s.route("GET", "/v1/widgets", true, (r, m) -> s.json(widget(r.q("latlon"))));
 
         // Pages the app opens in its WebViews
-        s.route("GET", "/v1/omikuji/(\\d+)", false, (r, m) -> s.html(
+        // the page asks the app to log in first (callback=newspass://omikuji/login) while the user has no au ID
+        s.route("GET", "/v1/omikuji/(\\d+)", true, (r, m) -> s.html(
             str(d.campaigns.getAsJsonObject("omikuji"), "title"),
             "1".equals(r.q("read")) ? "<p>本日のおみくじは引きました</p>"
-                : "<p><a href=\"newspass://omikuji/lottery\">おみくじを引く</a></p>"));
+                : !r.user.get("auid").isJsonObject()
+                ? "<p><a href=\"newspass://omikuji?callback=newspass://omikuji/login\">auでログインしておみくじを引く</a></p>"
+                : "<p><a href=\"newspass://omikuji?callback=newspass://omikuji/lottery\">おみくじを引く</a></p>"));
         s.route("GET", "/omikuji/results/(\\d+)", false, (r, m) -> {
             JsonObject result = Data.find(d.campaigns.getAsJsonObject("omikuji").getAsJsonArray("results"), "id", m.group(1));
             return result == null ? s.message(404, false, "not found")
@@ -365,6 +371,28 @@ class Api {
             JsonObject c = campaign();
             return s.html(str(c, "title"), "<p>記事を" + str(c, "lottery_read_count") + "日読むと抽選で"
                 + str(c, "lottery_point") + "ポイント（" + str(c, "end_date") + "まで）</p>");
+        });
+
+        // au ID login: the IdP's authorization page answers at once with a code for the app's redirect URI,
+        // and the app connects the au ID it logged in with to its user
+        s.route("GET", "/net/id/\\w+/cca", false, (r, m) -> {
+            if (r.q("redirect_uri") == null || r.q("state") == null) {
+                return s.message(400, false, "redirect_uri and state are required");
+            }
+            Reply reply = new Reply(302, "text/plain", new byte[0]);
+            reply.headers.put("Location", r.q("redirect_uri") + "?code=" + Data.randomToken(32) + "&state=" + r.q("state"));
+            return reply;
+        });
+        s.route("POST", "/v1/auid/connect", true, (r, m) -> {
+            if (r.f("auone_token") == null || r.f("auone_token").isEmpty()) {
+                return s.message(400, false, "auone_token is required");
+            }
+            JsonObject auid = d.app.getAsJsonObject("auid").deepCopy();
+            r.user.add("auid", auid);
+            JsonObject o = auid.deepCopy();
+            o.addProperty("user_id", r.user.get("id").getAsInt());
+            o.addProperty("enabled", true);
+            return s.json(o);
         });
     }
 

@@ -89,7 +89,7 @@ class Data {
             JsonObject cities = new JsonObject();
             cities.add("1001", area.get("default_city_id"));
             user.add("cities", cities);
-            user.add("auid", app.get("auid").deepCopy());
+            user.add("auid", JsonNull.INSTANCE);
             user.add("pointreward", new JsonObject());
             usersByDuid.put(duid, user);
         } else {

@@ -1,11 +1,23 @@
-// Stands in for the Zendesk help center screen: its builder opens nothing.
+// Stands in for the Zendesk help center screen: its builder opens it, and it shows its title only.
 package zendesk.support.guide;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 
 import zendesk.configurations.Configuration;
 
-public class HelpCenterActivity {
+public class HelpCenterActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText("ヘルプセンター");
+        setContentView(title);
+    }
+
     public static Builder builder() {
         return new Builder();
     }
@@ -16,6 +28,11 @@ public class HelpCenterActivity {
         }
 
         public void show(Context context, Configuration... configurations) {
+            Intent intent = new Intent(context, HelpCenterActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanretix.android.newspass.api
 
+import com.lanretix.android.newspass.model.AuidConnection
 import com.lanretix.android.newspass.model.InitCondition
 import com.lanretix.android.newspass.model.ResponseMessage
 
@@ -10,7 +11,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * Retrofit interface for the app's start-up condition and for ending the au ID connection.
+ * Retrofit interface for the app's start-up condition and for the au ID connection.
  */
 interface AppService {
     @FormUrlEncoded
@@ -25,6 +26,10 @@ interface AppService {
         @Field("os_version") osVersion: String?,
         @Field("conversion_param") conversionParam: String?
     ): Observable<InitCondition>
+
+    @FormUrlEncoded
+    @POST("/v1/auid/connect")
+    fun connect(@Field("auone_token") auoneToken: String?): Observable<AuidConnection>
 
     @POST("/v1/auid/unconnect")
     fun unconnect(): Observable<ResponseMessage>

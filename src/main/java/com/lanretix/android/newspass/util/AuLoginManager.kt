@@ -8,8 +8,11 @@ import android.webkit.CookieManager
 import com.google.gson.Gson
 import com.lanretix.android.lola.auIdLoginLOLa
 import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.api.NewspassRestAdapter
+import com.lanretix.android.newspass.model.AuidConnection
 import com.lanretix.android.newspass.model.LOLaLoginState
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.Date
 
@@ -70,9 +73,9 @@ object AuLoginManager {
     fun hasRefreshToken(): Boolean = auIdLoginLOLa.refreshTokenExists()
 
     /**
-     * Needs GET_ACCOUNTS and an auone token; then the au login flag is set.
+     * Needs GET_ACCOUNTS and an auone token; the server connects the au ID to the user, then the au login flag is set.
      */
-    fun connectAu(activity: Activity, loginState: LOLaLoginState): Single<Boolean> = Single.fromCallable {
+    fun connectAu(activity: Activity, loginState: LOLaLoginState): Single<AuidConnection> = Single.fromCallable {
         val permission = Manifest.permission.GET_ACCOUNTS
         if (!activity.hasGrantedPermission(permission)) {
             throw PermissionNotGrantedException(activity.shouldShowRequestPermissionRationale(permission))
@@ -80,9 +83,12 @@ object AuLoginManager {
         if (loginState.auoneToken.isNullOrEmpty()) {
             throw AuLoginErrorDisplayException(activity.getString(R.string.auid_auone_token_not_setup))
         }
+        loginState.auoneToken
+    }.flatMap { token ->
+        NewspassRestAdapter.appService.flatMap { it.connect(token) }.singleOrError()
+    }.doOnSuccess {
         Environment.Flag.AU_ID_LOGIN.setFlag(activity, true)
-        true
-    }
+    }.subscribeOn(Schedulers.io())
 
     /**
      * The au web pages read the auone token from the VTKT cookie of their host.

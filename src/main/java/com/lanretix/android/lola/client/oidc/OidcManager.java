@@ -160,7 +160,7 @@ public class OidcManager {
             httpUrlConnection.setReadTimeout(1000);// 待受時間値
             httpUrlConnection.setRequestMethod("HEAD");
             httpUrlConnection.setDoOutput(false);
-            httpUrlConnection.setDoInput(false);
+            // Input stays on: a JVM HttpURLConnection reads no status line without it (Android's does).
             httpUrlConnection.connect();
             int responseCode = httpUrlConnection.getResponseCode();
             // getResponseCode gives -1 when the reply is not valid HTTP. Any real status,

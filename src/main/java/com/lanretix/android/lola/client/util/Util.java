@@ -103,6 +103,12 @@ public class Util {
             LogUtil.e("map does't have key:SERVER_ENV_RELEASE");
         }
 
+        // The app's server setting (newspass.server) sends the client's hosts to their stand-in.
+        String server = System.getProperty("newspass.server");
+        if (envObject instanceof String && server != null && !server.isEmpty()) {
+            envObject = ((String) envObject).replaceFirst("^https://[^/]+", server.replaceFirst("/$", ""));
+        }
+
         LogUtil.methodEnd("");
         return envObject;
     }

@@ -1,0 +1,46 @@
+package com.lanretix.android.newspass.fragment
+
+import android.view.View
+import com.lanretix.android.newspass.AuLogin
+import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.TestApp
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 38: the settings row logs in with au ID through the IdP stand-in, and logs out. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsLoginTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = TestApp.useServer()
+    }
+
+    @After
+    fun revert() = AuLogin.revert()
+
+    @Test
+    fun settingsRowLogsInAndOut() {
+        TestApp.installProviders()
+        AuLogin.prepareDevice()
+        val main = TestApp.launch()
+        AuLogin.tap(main.findViewById(R.id.button_settings))
+        AuLogin.tap(AuLogin.row(main, "Login")!!)
+
+        AuLogin.completeAtIdp(main)
+        TestApp.settle(10_000) { AuLogin.row(main, "ログアウト") != null }
+        assertNull(AuLogin.row(main, "Login"))
+
+        AuLogin.tap(AuLogin.row(main, "ログアウト")!!)
+        AuLogin.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive))
+        TestApp.settle(10_000) { AuLogin.row(main, "Login") != null }
+        assertNotNull(AuLogin.row(main, "Login"))
+        assertNull(AuLogin.row(main, "ログアウト"))
+    }
+}
