@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.lanretix.android.newspass.util.AuLoginManager
 import com.lanretix.android.newspass.util.Environment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -40,8 +41,9 @@ object AuLogin {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, page.getHeaderField("Location"))
     }
 
-    /** Gives the server's au ID connection back, so the next test starts logged out. */
+    /** Logs out on the device and gives the server's au ID connection back, so the next test starts logged out. */
     fun revert() {
+        AuLoginManager.logout(TestApp.app, true)
         val c = URL(TestApp.server.baseUrl() + "/v1/auid/unconnect").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.setRequestProperty("Authorization", "Bearer " + Environment.PREF.AUTH_TOKEN.getString(TestApp.app))

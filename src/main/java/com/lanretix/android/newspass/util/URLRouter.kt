@@ -16,6 +16,7 @@ import com.lanretix.android.newspass.activity.MainActivity
 import com.lanretix.android.newspass.activity.MediaArticlesPreviewActivity
 import com.lanretix.android.newspass.activity.MultipleArticlesActivity
 import com.lanretix.android.newspass.activity.OmikujiActivity
+import com.lanretix.android.newspass.activity.RewardDetailActivity
 import com.lanretix.android.newspass.activity.RestrictedWebviewActivity
 import com.lanretix.android.newspass.activity.StockPriceActivity
 import com.lanretix.android.newspass.activity.WeatherNewsActivity
@@ -357,6 +358,13 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
         return true
     }
 
+    private fun openRewardDetail(): Boolean {
+        if ((isAppScheme() && matchesHost("reward_detail")).not()) return false
+
+        context?.startActivity(Intent(context, RewardDetailActivity::class.java)) ?: return false
+        return true
+    }
+
     private fun openStockPrice(): Boolean {
         if((isAppScheme() && matchesHost("stock")).not()) {
             return false
@@ -552,6 +560,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
                 || openExternalUrl()
                 || openBrandCoupons()
                 || openWeatherNews()
+                || openRewardDetail()
     }
 
     fun setLayoutType(layoutType: String) {
