@@ -119,7 +119,7 @@ class Api {
             }
             JsonObject o = new JsonObject();
             o.add("brand", brand);
-            return s.json(Data.page(coupons(m.group(1)), r.q("next_page_token"), r.q("num"), 20, "coupons", o));
+            return s.json(lastPageWithoutToken(Data.page(coupons(m.group(1)), r.q("next_page_token"), r.q("num"), 20, "coupons", o)));
         });
 
         // Feeds and tags
@@ -497,7 +497,7 @@ class Api {
         items.addAll(paged.getAsJsonArray("items"));
         o.add("items", items);
         o.add("next_page_token", paged.get("next_page_token"));
-        return s.json(o);
+        return s.json(tab.has("coupons") ? lastPageWithoutToken(o) : o);
     }
 
     private static JsonObject item(String type, JsonElement content) {
@@ -862,6 +862,14 @@ class Api {
     }
 
     /** Notices, promotions, features, coupons and weather pages: the item's title from the data. */
+    // The coupon lists read a missing token, not an empty one, as their last page.
+    private static JsonObject lastPageWithoutToken(JsonObject o) {
+        if (o.has("next_page_token") && o.get("next_page_token").getAsString().isEmpty()) {
+            o.remove("next_page_token");
+        }
+        return o;
+    }
+
     private Reply page(String kind, String id) {
         JsonArray list;
         switch (kind) {
