@@ -771,8 +771,15 @@ class Api {
             return best;
         }
         String[] parts = latlon.contains("/") ? latlon.replace(',', '.').split("/") : latlon.split(",");
-        double lat = Double.parseDouble(parts[0]);
-        double lon = Double.parseDouble(parts[1]);
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(parts[0]);
+            lon = Double.parseDouble(parts[1]);
+        } catch (RuntimeException e) {
+            // No place of the user's yet (the app sends "null/null"): the first place, as for none.
+            return best;
+        }
         double bestDistance = Double.MAX_VALUE;
         for (JsonElement e : places) {
             JsonObject p = e.getAsJsonObject();

@@ -94,6 +94,9 @@ class SideScreensTest {
         TestApp.settle(3_000) { shows(news, "東京") }
         assertTrue(shows(news, "東京"))
         assertTrue(shows(news, "℃"))
+        TestApp.settle(3_000) { shows(news, "初詣の人出予想") }
+        assertTrue(shows(news, "初詣の人出予想"))
+        assertTrue(shows(news, "雨雲レーダー"))
     }
 
     @Test
