@@ -119,7 +119,7 @@ class Api {
             }
             JsonObject o = new JsonObject();
             o.add("brand", brand);
-            return s.json(Data.page(coupons(m.group(1)), r.q("next_page_token"), r.q("num"), 20, "coupons", o));
+            return s.json(lastPageWithoutToken(Data.page(coupons(m.group(1)), r.q("next_page_token"), r.q("num"), 20, "coupons", o)));
         });
 
         // Feeds and tags
@@ -529,7 +529,7 @@ class Api {
         items.addAll(paged.getAsJsonArray("items"));
         o.add("items", items);
         o.add("next_page_token", paged.get("next_page_token"));
-        return s.json(o);
+        return s.json(tab.has("coupons") ? lastPageWithoutToken(o) : o);
     }
 
     private static JsonObject item(String type, JsonElement content) {
@@ -808,8 +808,15 @@ class Api {
             return best;
         }
         String[] parts = latlon.contains("/") ? latlon.replace(',', '.').split("/") : latlon.split(",");
-        double lat = Double.parseDouble(parts[0]);
-        double lon = Double.parseDouble(parts[1]);
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(parts[0]);
+            lon = Double.parseDouble(parts[1]);
+        } catch (RuntimeException e) {
+            // No place of the user's yet (the app sends "null/null"): the first place, as for none.
+            return best;
+        }
         double bestDistance = Double.MAX_VALUE;
         for (JsonElement e : places) {
             JsonObject p = e.getAsJsonObject();
@@ -899,6 +906,14 @@ class Api {
     }
 
     /** Notices, promotions, features, coupons and weather pages: the item's title from the data. */
+    // The coupon lists read a missing token, not an empty one, as their last page.
+    private static JsonObject lastPageWithoutToken(JsonObject o) {
+        if (o.has("next_page_token") && o.get("next_page_token").getAsString().isEmpty()) {
+            o.remove("next_page_token");
+        }
+        return o;
+    }
+
     private Reply page(String kind, String id) {
         JsonArray list;
         switch (kind) {
