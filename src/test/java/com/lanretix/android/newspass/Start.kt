@@ -16,12 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
 
 /**
  * The program's start here: the server stand-in with stubs/server/data, then the app as Android starts it
@@ -32,6 +34,7 @@ import java.nio.file.Paths
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen; Robolectric's default is a small one of 320x470
 class Start {
     companion object {
         private lateinit var server: StubServer
@@ -99,6 +102,8 @@ class Start {
             val busy = !ShadowLooper.shadowMainLooper().isIdle
             ShadowLooper.idleMainLooper()
             Thread.sleep(100)
+            // The main looper's clock runs with the time that passed, as delayed posts expect.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             quiet = if (busy) 0 else quiet + 1
         }
     }

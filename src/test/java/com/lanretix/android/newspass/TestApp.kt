@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 
 /**
  * The program as the start (Start.kt) runs it, for the tests of its jobs: one server stand-in on a copy of
@@ -47,6 +48,8 @@ object TestApp {
             ShadowLooper.idleMainLooper()
             if (until()) return
             Thread.sleep(50)
+            // The main looper's clock runs with the time that passed, as delayed posts expect.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
         ShadowLooper.idleMainLooper()
     }
