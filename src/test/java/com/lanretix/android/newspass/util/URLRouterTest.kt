@@ -10,6 +10,7 @@ import com.lanretix.android.newspass.activity.MainActivity
 import com.lanretix.android.newspass.fragment.ArticleDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +25,12 @@ class URLRouterTest {
         @BeforeClass
         @JvmStatic
         fun server() = TestApp.useServer()
+
+        @AfterClass
+        @JvmStatic
+        fun noServer() {
+            System.clearProperty(Environment.SERVER_PROPERTY)
+        }
     }
 
     @Before
