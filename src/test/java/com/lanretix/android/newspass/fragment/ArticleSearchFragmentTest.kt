@@ -35,6 +35,14 @@ class ArticleSearchFragmentTest {
         (TestApp.withText(root, "「大雪」をフォローできます")[0].parent as View).performClick()
         try {
             TestApp.settle(10_000) { TestApp.withText(root, "フォロー中").isNotEmpty() }
+            // Back in the search bar: the history keeps the keyword, a typed word brings the predicted tags.
+            val bar = main.findViewById<EditText>(R.id.searchbar).apply { requestFocus(); setText("") }
+            val taglist = main.findViewById<View>(R.id.taglist)
+            TestApp.settle(5_000) { TestApp.withText(taglist, "大雪").isNotEmpty() }
+            assertTrue(TestApp.withText(taglist, "大雪").isNotEmpty())
+            bar.setText("野")
+            TestApp.settle(5_000) { TestApp.withText(taglist, "高校野球").isNotEmpty() }
+            assertTrue(TestApp.withText(taglist, "野球").isNotEmpty())
             main.binding.buttonWatch.performClick()
             val tabs = main.findViewById<View>(R.id.follow_tabbar)
             TestApp.settle(10_000) { TestApp.withText(tabs, "大雪").isNotEmpty() }
