@@ -69,7 +69,8 @@ class SideScreensTest {
     private fun settingsRow(main: Activity, text: String): Activity {
         views(root(main), "button_settings").first().performClick()
         TestApp.settle(3_000) { shows(main, text) }
-        withText(root(main), text).first().let { (it.parent as View).performClick(); it.performClick() }
+        withText(root(main), text).first { (it as android.widget.TextView).text.toString() == text }
+            .let { (it.parent as View).performClick(); it.performClick() }
         return TestApp.next(main)!!
     }
 
@@ -154,6 +155,7 @@ class SideScreensTest {
         val web = settingsRow(home(), "利用規約")
         assertTrue(web is WebviewActivity)
         assertEquals(TestApp.server.baseUrl() + "/pages/notices/1", loaded(web))
+        assertTrue(shows(web, "利用規約"))
     }
 
     @Test
