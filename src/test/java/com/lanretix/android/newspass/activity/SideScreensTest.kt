@@ -47,17 +47,6 @@ class SideScreensTest {
 
     private fun loaded(a: Activity): String? = webViews(root(a)).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
 
-    private fun dump(v: View, indent: String = "") {
-        val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        println(indent + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + ((v as? android.widget.TextView)?.text?.let { " \"$it\"" } ?: "") + (if (v.visibility != View.VISIBLE) " (hidden)" else ""))
-        if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$indent  ") }
-    }
-
-    @org.junit.Before
-    fun logs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-    }
-
     private fun home(): Activity {
         TestApp.installProviders()
         val main = TestApp.launch()
