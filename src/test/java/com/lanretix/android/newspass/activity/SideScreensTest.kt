@@ -47,17 +47,6 @@ class SideScreensTest {
 
     private fun loaded(a: Activity): String? = webViews(root(a)).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
 
-    private fun dump(v: View, indent: String = "") {
-        val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-        println(indent + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + ((v as? android.widget.TextView)?.text?.let { " \"$it\"" } ?: "") + (if (v.visibility != View.VISIBLE) " (hidden)" else ""))
-        if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$indent  ") }
-    }
-
-    @org.junit.Before
-    fun logs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-    }
-
     private fun home(): Activity {
         TestApp.installProviders()
         val main = TestApp.launch()
@@ -69,7 +58,8 @@ class SideScreensTest {
     private fun settingsRow(main: Activity, text: String): Activity {
         views(root(main), "button_settings").first().performClick()
         TestApp.settle(3_000) { shows(main, text) }
-        withText(root(main), text).first().let { (it.parent as View).performClick(); it.performClick() }
+        withText(root(main), text).first { (it as android.widget.TextView).text.toString() == text }
+            .let { (it.parent as View).performClick(); it.performClick() }
         return TestApp.next(main)!!
     }
 
@@ -154,6 +144,7 @@ class SideScreensTest {
         val web = settingsRow(home(), "利用規約")
         assertTrue(web is WebviewActivity)
         assertEquals(TestApp.server.baseUrl() + "/pages/notices/1", loaded(web))
+        assertTrue(shows(web, "利用規約"))
     }
 
     @Test
