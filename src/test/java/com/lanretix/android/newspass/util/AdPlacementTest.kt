@@ -41,7 +41,7 @@ class AdPlacementTest {
             if (row.isPointRewardCell || row.widget != null || row.notice != null) return@mapNotNull null
             counted++
             row.superMediationPlacement?.let { row to counted }
-        }
+        }.take(3) // the first page's; a next page brings its own
         assertEquals(listOf(4, 10, 16), ads.map { it.second })
         assertEquals(listOf(4, 10, 16), ads.map { it.first.superMediationPlacement })
         // the best scores win the slots: two list ads, then the carousel above the last list ad;

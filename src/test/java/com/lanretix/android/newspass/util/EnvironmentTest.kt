@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config
 class EnvironmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
+    @Before
     @After
     fun clearServer() {
         System.clearProperty(Environment.SERVER_PROPERTY)
