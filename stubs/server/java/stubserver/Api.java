@@ -627,7 +627,9 @@ class Api {
                 o.remove("tab_id");
                 o.remove("menu");
                 String id = str(n, "id");
-                o.addProperty("banner_url", "{base}/images/notices/" + id + ".png");
+                if ("banner".equals(str(n, "layout"))) {
+                    o.addProperty("banner_url", "{base}/images/notices/" + id + ".png");
+                }
                 o.addProperty("image_url", "{base}/images/notices/" + id + "-icon.png");
                 o.addProperty("url", "{base}/pages/notices/" + id);
                 list.add(o);

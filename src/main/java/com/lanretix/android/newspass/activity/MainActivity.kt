@@ -334,6 +334,7 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
         when (requestCode) {
             REQUEST_TAB_SORT -> if (data?.getBooleanExtra(TabSortActivity.TAB_SORT_UPDATED, false) == true) {
                 homeFragment?.apply {
+                    shouldReloadTab = true
                     updatedTabSort = true
                     reloadTab()
                 }
