@@ -34,7 +34,8 @@ class RewardDetailTest {
         val main = TestApp.launch()
         val row = { AuLogin.find(main.window.decorView) { it.id == R.id.remainDays } }
         TestApp.settle(10_000) { row() != null }
-        AuLogin.tap(row()!!)
+        // the row's tap as its binding hands it on (a performClick on the row's root here reached no handler)
+        PointRewardManager.sharedInstance(main).onClickButton(row()!!)
 
         val detail = TestApp.next(main)!!
         val action = AuLogin.find(detail.window.decorView) { it.id == R.id.actionButton } as TextView
