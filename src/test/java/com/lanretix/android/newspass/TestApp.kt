@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanretix.android.newspass.util.Environment
+import com.lanretix.android.newspass.util.IdentityResolver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
@@ -29,6 +30,13 @@ object TestApp {
 
     fun useServer() {
         System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
+        newProcess()
+    }
+
+    /** Robolectric ends each test's Application, and with it the process-wide IdentityResolver: the next one starts afresh. */
+    fun newProcess() = IdentityResolver::class.java.getDeclaredField("instance").run {
+        isAccessible = true
+        set(null, null)
     }
 
     val app get() = RuntimeEnvironment.getApplication() as NewspassApplication

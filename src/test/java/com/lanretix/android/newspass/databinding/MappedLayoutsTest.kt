@@ -2,21 +2,20 @@ package com.lanretix.android.newspass.databinding
 
 import android.app.Application
 import android.util.SparseIntArray
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
+import androidx.fragment.app.FragmentActivity
 import com.lanretix.android.newspass.DataBinderMapperImpl
 import com.lanretix.android.newspass.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
@@ -29,8 +28,10 @@ class MappedLayoutsTest {
     fun everyMappedLayoutInflatesToItsBindingImplWithEveryField() {
         val lookup = DataBinderMapperImpl::class.java.getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP")
             .apply { isAccessible = true }.get(null) as SparseIntArray
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
+        // an activity's inflater, as the screens inflate them: a layout may hold a fragment
+        val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .apply { theme.applyStyle(R.style.AppTheme, true) }
+        val inflater = context.layoutInflater
         val parent = FrameLayout(context)
         val failures = (0 until lookup.size()).map { lookup.keyAt(it) }.mapNotNull { layout ->
             val name = context.resources.getResourceEntryName(layout)

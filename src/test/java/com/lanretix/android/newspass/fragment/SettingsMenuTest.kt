@@ -22,7 +22,6 @@ import com.lanretix.android.newspass.activity.TabSortActivity
 import com.lanretix.android.newspass.activity.TargetingAdSettingActivity
 import com.lanretix.android.newspass.activity.VideoSettingsActivity
 import com.lanretix.android.newspass.fragment.adapter.SettingsAdapter
-import com.lanretix.android.newspass.util.IdentityResolver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,21 +39,11 @@ class SettingsMenuTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun server() {
-            TestApp.useServer()
-            newProcess()
-        }
-
-        /** Robolectric ends each test's Application, and with it the process-wide IdentityResolver: the next test starts afresh. */
-        @JvmStatic
-        fun newProcess() = IdentityResolver::class.java.getDeclaredField("instance").run {
-            isAccessible = true
-            set(null, null)
-        }
+        fun server() = TestApp.useServer()
     }
 
     @After
-    fun end() = newProcess()
+    fun end() = TestApp.newProcess()
 
     /** Runs the main looper past the delays that the app posts (a link, a saved city). */
     private fun idle(millis: Long) {
