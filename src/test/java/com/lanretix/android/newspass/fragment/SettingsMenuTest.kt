@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.db.repository.ArticleHistoryRepository
 import com.lanretix.android.newspass.activity.AreaTabSettingsActivity
 import com.lanretix.android.newspass.activity.ArticleHistoryActivity
 import com.lanretix.android.newspass.activity.MainActivity
@@ -100,6 +101,7 @@ class SettingsMenuTest {
     @Test
     fun readingHistoryListsTheArticleRead() {
         TestApp.installProviders()
+        ArticleHistoryRepository.removeAll() // the history outlives a process, as on a device: others read before
         val main = TestApp.link("newspass://article/1001")
         idle(1_000)
         TestApp.next(main)!!.finish()
