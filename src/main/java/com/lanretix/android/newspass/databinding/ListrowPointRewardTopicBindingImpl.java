@@ -144,7 +144,7 @@ public class ListrowPointRewardTopicBindingImpl extends ListrowPointRewardTopicB
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.mboundView0.setOnClickListener(viewModel == null ? null : viewModel::onClickButton);
+            this.image.setOnClickListener(viewModel == null ? null : viewModel::onClickButton);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             com.lanretix.android.newspass.viewmodel.PointRewardViewModelKt.setPointRewardTopicSrcAdapter(this.image, androidx.databinding.ViewDataBinding.safeUnbox(viewModelTopicBgGet));

@@ -1,5 +1,6 @@
 package com.lanretix.android.newspass.activity
 
+import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.lanretix.android.newspass.AuLogin
@@ -34,8 +35,8 @@ class RewardDetailTest {
         val main = TestApp.launch()
         val row = { AuLogin.find(main.window.decorView) { it.id == R.id.remainDays } }
         TestApp.settle(10_000) { row() != null }
-        // the row's tap as its binding hands it on (a performClick on the row's root here reached no handler)
-        PointRewardManager.sharedInstance(main).onClickButton(row()!!)
+        // the banner takes the tap (the list keeps the row's own click for its items)
+        AuLogin.tap((row()!!.parent as View).findViewById(R.id.image))
 
         val detail = TestApp.next(main)!!
         val action = AuLogin.find(detail.window.decorView) { it.id == R.id.actionButton } as TextView
