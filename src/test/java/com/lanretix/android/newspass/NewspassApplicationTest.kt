@@ -3,9 +3,7 @@ package com.lanretix.android.newspass
 import android.content.Intent
 import com.google.gson.JsonParser
 import com.lanretix.android.newspass.activity.MainActivity
-import com.lanretix.android.newspass.util.Environment
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,12 +21,6 @@ class NewspassApplicationTest {
         @BeforeClass
         @JvmStatic
         fun server() = TestApp.useServer()
-
-        @AfterClass
-        @JvmStatic
-        fun noServer() {
-            System.clearProperty(Environment.SERVER_PROPERTY)
-        }
     }
 
     @Before

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
-import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.fragment.ArticleDetailFragment
 import com.lanretix.android.newspass.fragment.HomeFragment
 import com.lanretix.android.newspass.fragment.NoticeFragment
@@ -15,7 +14,6 @@ import com.lanretix.android.newspass.view.adapter.ArticleAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,12 +30,6 @@ class MainActivityTest {
         @BeforeClass
         @JvmStatic
         fun server() = TestApp.useServer()
-
-        @AfterClass
-        @JvmStatic
-        fun noServer() {
-            System.clearProperty(Environment.SERVER_PROPERTY)
-        }
     }
 
     @Before

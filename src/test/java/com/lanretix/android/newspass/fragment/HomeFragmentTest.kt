@@ -11,7 +11,6 @@ import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.view.PagerSlidingTabStrip
 import com.lanretix.android.newspass.view.adapter.ArticleAdapter
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,12 +26,6 @@ class HomeFragmentTest {
         @BeforeClass
         @JvmStatic
         fun server() = TestApp.useServer()
-
-        @AfterClass
-        @JvmStatic
-        fun noServer() {
-            System.clearProperty(Environment.SERVER_PROPERTY)
-        }
     }
 
     @Before

@@ -8,7 +8,6 @@ import android.webkit.WebView
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.activity.ArticleDetailActivity
 import com.lanretix.android.newspass.util.Environment
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,12 +23,6 @@ class BehaviourLogTest {
         @BeforeClass
         @JvmStatic
         fun useServer() = TestApp.useServer()
-
-        @AfterClass
-        @JvmStatic
-        fun leaveServer() {
-            System.clearProperty(Environment.SERVER_PROPERTY)
-        }
     }
 
     private fun webView(view: View): WebView? = view as? WebView

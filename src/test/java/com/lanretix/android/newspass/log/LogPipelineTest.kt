@@ -8,7 +8,6 @@ import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.log.event.ClickLog
 import com.lanretix.android.newspass.log.event.ImpressionLog
 import com.lanretix.android.newspass.util.Environment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,12 +25,6 @@ class LogPipelineTest {
         @BeforeClass
         @JvmStatic
         fun useServer() = TestApp.useServer()
-
-        @AfterClass
-        @JvmStatic
-        fun leaveServer() {
-            System.clearProperty(Environment.SERVER_PROPERTY)
-        }
 
         /** What the Kinesis stand-in of the server has received: each record's data, with its partition key and stream. */
         fun kinesisRecords(): List<JsonObject> =

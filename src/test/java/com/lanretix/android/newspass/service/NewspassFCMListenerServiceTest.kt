@@ -14,7 +14,6 @@ import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.activity.ArticleDetailActivity
 import com.lanretix.android.newspass.activity.LockScreenNotificationActivity
 import com.lanretix.android.newspass.util.Environment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -36,12 +35,6 @@ class NewspassFCMListenerServiceTest {
         @BeforeClass
         @JvmStatic
         fun useServer() = TestApp.useServer()
-
-        @AfterClass
-        @JvmStatic
-        fun leaveServer() {
-            System.clearProperty(Environment.SERVER_PROPERTY)
-        }
     }
 
     /** The device token the server keeps for the app's user, or null. */

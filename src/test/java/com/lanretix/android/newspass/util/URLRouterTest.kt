@@ -10,7 +10,6 @@ import com.lanretix.android.newspass.activity.MainActivity
 import com.lanretix.android.newspass.fragment.ArticleDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,12 +24,6 @@ class URLRouterTest {
         @BeforeClass
         @JvmStatic
         fun server() = TestApp.useServer()
-
-        @AfterClass
-        @JvmStatic
-        fun noServer() {
-            System.clearProperty(Environment.SERVER_PROPERTY)
-        }
     }
 
     @Before
