@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanretix.android.newspass.util.AuLoginManager
@@ -33,7 +32,7 @@ object AuLogin {
     fun completeAtIdp(from: Activity) {
         TestApp.settle(10_000) { shadowOf(from).peekNextStartedActivity() != null }
         val idp = TestApp.next(from)!!
-        val webView = find(idp.window.decorView) { it is WebView } as WebView
+        val webView = TestApp.find(idp.window.decorView) { it is WebView } as WebView
         val page = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         assert(page.responseCode == 302)
@@ -59,7 +58,7 @@ object AuLogin {
 
     /** The row of the list on [activity] that shows [text], scrolled into view; null if none. */
     fun row(activity: Activity, text: String): View? {
-        val list = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+        val list = TestApp.find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
         for (i in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(i)
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
@@ -67,20 +66,6 @@ object AuLogin {
             list.layout(list.left, list.top, list.right, list.bottom)
             TestApp.withText(list, text).firstOrNull()?.let { return it }
         }
-        return null
-    }
-
-    /** Taps [view] where it takes taps: itself or the row around it. */
-    fun tap(view: View) {
-        var v = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        TestApp.settle()
-    }
-
-    fun find(root: View, match: (View) -> Boolean): View? {
-        if (match(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
         return null
     }
 }

@@ -89,4 +89,19 @@ object TestApp {
         val here = if ((root as? TextView)?.text?.toString()?.contains(text) == true) listOf(root) else emptyList()
         return here + if (root is ViewGroup) (0 until root.childCount).flatMap { withText(root.getChildAt(it), text) } else emptyList()
     }
+
+    /** Taps [view] where it takes taps: itself or the row around it. */
+    fun tap(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    /** The first view under [root] that [match] takes; null if none. */
+    fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
 }

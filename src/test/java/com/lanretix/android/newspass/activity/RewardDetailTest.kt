@@ -33,20 +33,20 @@ class RewardDetailTest {
         PointRewardManager.pointReward = null
         TestApp.installProviders()
         val main = TestApp.launch()
-        val row = { AuLogin.find(main.window.decorView) { it.id == R.id.remainDays } }
+        val row = { TestApp.find(main.window.decorView) { it.id == R.id.remainDays } }
         TestApp.settle(10_000) { row() != null }
         // the banner takes the tap (the list keeps the row's own click for its items)
-        AuLogin.tap((row()!!.parent as View).findViewById(R.id.image))
+        TestApp.tap((row()!!.parent as View).findViewById(R.id.image))
 
         val detail = TestApp.next(main)!!
-        val action = AuLogin.find(detail.window.decorView) { it.id == R.id.actionButton } as TextView
+        val action = TestApp.find(detail.window.decorView) { it.id == R.id.actionButton } as TextView
         assertEquals(detail.getString(R.string.point_reward_action_entry), action.text.toString())
-        AuLogin.tap(action)
+        TestApp.tap(action)
         TestApp.settle(10_000) { action.text == detail.getString(R.string.point_reward_already_entry) }
         assertEquals(true, pointReward()["already_entry"].asBoolean)
 
         detail.finish()
-        AuLogin.tap(TestApp.withText(AuLogin.find(main.window.decorView) { it is PagerSlidingTabStrip }!!, "動画").first())
+        TestApp.tap(TestApp.withText(TestApp.find(main.window.decorView) { it is PagerSlidingTabStrip }!!, "動画").first())
         TestApp.settle(10_000) { pointReward()["read_count"].asInt == 1 }
         assertEquals(1, pointReward()["read_count"].asInt)
     }

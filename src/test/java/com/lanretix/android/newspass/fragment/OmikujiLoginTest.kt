@@ -46,7 +46,7 @@ class OmikujiLoginTest {
         TestApp.installProviders()
         AuLogin.prepareDevice()
         val omikuji = TestApp.next(TestApp.link("newspass://omikuji/1"))!!
-        val webView = AuLogin.find(omikuji.window.decorView) { it is WebView } as WebView
+        val webView = TestApp.find(omikuji.window.decorView) { it is WebView } as WebView
 
         assertTrue(tapLink(webView).endsWith("callback=newspass://omikuji/login"))
         AuLogin.completeAtIdp(omikuji)

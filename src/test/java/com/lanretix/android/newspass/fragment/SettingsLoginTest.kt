@@ -30,15 +30,15 @@ class SettingsLoginTest {
         TestApp.installProviders()
         AuLogin.prepareDevice()
         val main = TestApp.launch()
-        AuLogin.tap(main.findViewById(R.id.button_settings))
-        AuLogin.tap(AuLogin.row(main, "Login")!!)
+        TestApp.tap(main.findViewById(R.id.button_settings))
+        TestApp.tap(AuLogin.row(main, "Login")!!)
 
         AuLogin.completeAtIdp(main)
         TestApp.settle(10_000) { AuLogin.row(main, "ログアウト") != null }
         assertNull(AuLogin.row(main, "Login"))
 
-        AuLogin.tap(AuLogin.row(main, "ログアウト")!!)
-        AuLogin.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive))
+        TestApp.tap(AuLogin.row(main, "ログアウト")!!)
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive))
         TestApp.settle(10_000) { AuLogin.row(main, "Login") != null }
         assertNotNull(AuLogin.row(main, "Login"))
         assertNull(AuLogin.row(main, "ログアウト"))

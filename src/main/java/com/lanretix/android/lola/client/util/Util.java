@@ -104,9 +104,9 @@ public class Util {
         }
 
         // The app's server setting (newspass.server) sends the client's hosts to their stand-in.
-        String server = System.getProperty("newspass.server");
-        if (envObject instanceof String && server != null && !server.isEmpty()) {
-            envObject = ((String) envObject).replaceFirst("^https://[^/]+", server.replaceFirst("/$", ""));
+        String server = com.lanretix.android.newspass.util.Environment.getServer();
+        if (envObject instanceof String && server != null) {
+            envObject = ((String) envObject).replaceFirst("^https://[^/]+", server);
         }
 
         LogUtil.methodEnd("");

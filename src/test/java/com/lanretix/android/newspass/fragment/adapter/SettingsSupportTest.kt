@@ -24,8 +24,8 @@ class SettingsSupportTest {
     fun supportRowAndLinkOpenHelpCenter() {
         TestApp.installProviders()
         val main = TestApp.launch()
-        AuLogin.tap(main.findViewById(R.id.button_settings))
-        AuLogin.tap(AuLogin.row(main, "よくある質問")!!)
+        TestApp.tap(main.findViewById(R.id.button_settings))
+        TestApp.tap(AuLogin.row(main, "よくある質問")!!)
         assertEquals(HelpCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         val linked = TestApp.link("newspass://customer_support")

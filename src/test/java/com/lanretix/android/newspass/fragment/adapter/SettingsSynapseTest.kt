@@ -33,17 +33,17 @@ class SettingsSynapseTest {
         TestApp.installProviders()
         AuLogin.prepareDevice()
         val main = TestApp.launch()
-        AuLogin.tap(main.findViewById(R.id.button_settings))
+        TestApp.tap(main.findViewById(R.id.button_settings))
         val names = JsonParser.parseString(File(TestApp.data, "app.json").readText()).asJsonObject
             .getAsJsonObject("synapse").getAsJsonArray("service_list_items").map { it.asJsonObject["name"].asString }
         assertNull(AuLogin.row(main, names[0]))
 
-        AuLogin.tap(AuLogin.row(main, "Login")!!)
+        TestApp.tap(AuLogin.row(main, "Login")!!)
         AuLogin.completeAtIdp(main)
         TestApp.settle(10_000) { AuLogin.row(main, names[0]) != null }
         names.forEach { assertNotNull(it, AuLogin.row(main, it)) }
 
-        AuLogin.tap(AuLogin.row(main, names[1])!!)
+        TestApp.tap(AuLogin.row(main, names[1])!!)
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(true, store.dataString?.contains("com.example.au.pay"))
