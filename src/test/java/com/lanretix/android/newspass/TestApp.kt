@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -90,11 +93,30 @@ object TestApp {
         return here + if (root is ViewGroup) (0 until root.childCount).flatMap { withText(root.getChildAt(it), text) } else emptyList()
     }
 
-    /** Taps [view] where it takes taps: itself or the row around it. */
+    /**
+     * Taps [view] as a finger does: a down and an up at its centre on screen, sent to its window; scrolled into
+     * sight first, as a user scrolls. Fails when the view has no size or the touch doesn't reach it.
+     */
     fun tap(view: View) {
-        var v = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        check(view.isShown && view.width > 0 && view.height > 0) { "not shown or no size: $view (${view.width}x${view.height})" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle(300)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        check(x < root.width && y < root.height) { "off screen at ($x, $y): $view" }
+        val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(view)
+        val field = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }
+        val own = field.get(info) as View.OnTouchListener?
+        var reached = false
+        view.setOnTouchListener { v, e -> reached = true; own?.onTouch(v, e) ?: false }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        field.set(info, own)
+        check(reached) { "the touch at ($x, $y) doesn't reach $view" }
         settle()
     }
 
