@@ -289,14 +289,16 @@ class NewspassApplication : Application(), Application.ActivityLifecycleCallback
             setupStetho()
             plantCrashReportingTree()
 
-            // Third-party SDKs start on a background task so they do not delay the first screen.
-            TaskUtil.execute { initThirdPartySdks() }
-
             // The ad SDK is ready before the first init condition starts its mediation.
             setupBranodexAds()
 
             // Setup ApplicationModel
             appModel = ApplicationModel(this)
+
+            // Third-party SDKs start on a background task so they do not delay the first screen.
+            // Adjust's setup reads appModel.
+            TaskUtil.execute { initThirdPartySdks() }
+
             appModel.init()
 
             TimingLogger.log(TimingLogger.TIMING.APPLICATION_CREATED)

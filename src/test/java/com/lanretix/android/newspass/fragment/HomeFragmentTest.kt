@@ -7,10 +7,14 @@ import com.google.gson.JsonParser
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.activity.MainActivity
+import com.lanretix.android.newspass.log.LogPipelineTest
 import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.view.PagerSlidingTabStrip
 import com.lanretix.android.newspass.view.adapter.ArticleAdapter
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,6 +37,8 @@ class HomeFragmentTest {
 
     @Test
     fun homeTabsAreTheServersTabs() {
+        val launches = { LogPipelineTest.kinesisRecords().filter { it["action"].asString == "launch" } }
+        val before = launches().size
         val main = TestApp.launch()
         val connection = URL(TestApp.server.baseUrl() + "/v1/tab/order").openConnection()
         connection.setRequestProperty("Authorization", "Bearer " + Environment.PREF.AUTH_TOKEN.getString(main))
@@ -40,6 +46,16 @@ class HomeFragmentTest {
             .getAsJsonArray("tabs").map { it.asJsonObject["name"].asString }
         val strip = main.findViewById<PagerSlidingTabStrip>(R.id.tabbar).getChildAt(0) as LinearLayout
         assertEquals(names, (0 until strip.childCount).map { (strip.getChildAt(it) as TextView).text.toString() })
+
+        // The start's launch log, once, with the init's A/B parameters; the third-party setup built Picasso's singleton.
+        TestApp.settle(10_000) { launches().size > before }
+        val params = launches().drop(before).single()["data"].asJsonObject["ab_test_params"].asJsonObject
+        assertEquals(1.0, params["renderer"].asDouble, 0.0)
+        val field = { o: Any?, c: Class<*>, name: String -> c.getDeclaredField(name).apply { isAccessible = true }.get(o) }
+        val picasso = field(null, Picasso::class.java, "singleton")
+        val downloader = field(field(picasso, Picasso::class.java, "dispatcher"), Class.forName("com.squareup.picasso.Dispatcher"), "downloader")
+        // Picasso's own default builds its client; the app hands it the app's.
+        assertTrue(field(downloader, OkHttp3Downloader::class.java, "sharedClient") as Boolean)
     }
 
     @Test
