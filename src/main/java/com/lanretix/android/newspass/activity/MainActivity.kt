@@ -190,7 +190,7 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
             val payloadLog = intent.getParcelableExtra<PayloadLog>(NotificationCreator.PUSH_PAYLOAD_DATA)
             NewspassLogger.sharedInstance().send(PushOpenLog(payloadLog, PushOpenLog.Location.NotificationCenter, PushOpenLog.LayoutType.Single))
             val lpUrl = intent.getStringExtra(NotificationCreator.PUSH_PAYLOAD_LP_URL)
-            val url = if (!lpUrl.isNullOrEmpty()) "newspass://open_lp?url=" + Uri.encode(lpUrl) else intent.getStringExtra(NotificationCreator.PUSH_PAYLOAD_URL)
+            val url = if (!lpUrl.isNullOrEmpty()) "newspass://open_lp?url=$lpUrl" else intent.getStringExtra(NotificationCreator.PUSH_PAYLOAD_URL)
             intent.removeExtra(NotificationCreator.PUSH_PAYLOAD_URL)
             intent.removeExtra(NotificationCreator.PUSH_PAYLOAD_LP_URL)
             if (!url.isNullOrEmpty()) URLRouter(Uri.parse(url), this).apply { setFromPush(true) }.move()

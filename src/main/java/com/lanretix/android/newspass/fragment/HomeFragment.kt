@@ -224,6 +224,7 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
         val application = activity?.application as? NewspassApplication ?: return
         application.appModel.loadInitCondition()
         pendingTabId = tabID
+        adapter.refreshContents(tabID)
     }
 
     fun gotoTab(tabID: Int?, from: String?) {

@@ -38,6 +38,7 @@ class BrandCouponsViewModel : ViewModel() {
     var recyclerViewScrolled: Boolean = false
 
     private fun loadCoupons(brandId: Int, next: String? = null) {
+        loadingSubject.onNext(true)
         val disposable = NewspassRestAdapter.couponService
                 .flatMap { t -> t.getCoupons(brandId, 20, next) }
                 .observeOn(AndroidSchedulers.mainThread())

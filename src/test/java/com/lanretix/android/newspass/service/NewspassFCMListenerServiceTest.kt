@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Build
 import android.os.Looper
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
@@ -13,6 +14,7 @@ import com.google.gson.JsonParser
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.activity.ArticleDetailActivity
 import com.lanretix.android.newspass.activity.LockScreenNotificationActivity
+import com.lanretix.android.newspass.activity.MultipleArticlesActivity
 import com.lanretix.android.newspass.util.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /** Jobs 34 and 35: push messages handed to the FCM service as Firebase delivers them. */
@@ -84,6 +87,20 @@ class NewspassFCMListenerServiceTest {
         assertEquals(ArticleDetailActivity::class.java.name, opened.component?.className)
         assertEquals(1001L, opened.getLongExtra("article_id", 0))
         assertTrue(opened.getBooleanExtra("article_from_push", false))
+    }
+
+    @Test
+    fun landingPagePushOpensThePageOnItsUrl() {
+        TestApp.installProviders()
+        val url = TestApp.server.baseUrl() + "/pages/features/21?from=push"
+        receive(Robolectric.setupService(NewspassFCMListenerService::class.java), mapOf(
+            "notification" to """{"id": 3, "message": "特集"}""",
+            "lp_url" to URLEncoder.encode(url, "UTF-8")))
+        val notification = shadowOf(TestApp.app.getSystemService(NotificationManager::class.java)).getNotification(3)
+        val main = TestApp.start(shadowOf(notification.contentIntent).savedIntents.last())
+        val lp = TestApp.next(main)!!
+        assertTrue(lp is MultipleArticlesActivity)
+        assertEquals(url, shadowOf(TestApp.find(lp.window.decorView) { it is WebView } as WebView).lastLoadedUrl)
     }
 
     @Test

@@ -27,17 +27,9 @@ class WeatherNewsPickupAdapter(private val context: Context) : RecyclerView.Adap
         // Rows whose contents are null or empty get no nested list. This check is why the !! below
         // cannot fail.
         if (!pickupItem.contents.isNullOrEmpty()) {
-            itemView.findViewById<RecyclerView>(R.id.pickupContents)!!.adapter = getContentsAdapter()
-            getContentsAdapter().setItemList(pickupItem.contents!!)
+            itemView.findViewById<RecyclerView>(R.id.pickupContents)!!.adapter =
+                WeatherNewsPickupContentsAdapter(context).apply { setItemList(pickupItem.contents!!) }
         }
-    }
-
-    /**
-     * Created on first use with this adapter's context and reused by every later bind.
-     */
-    @get:JvmName("lazyContentsAdapter")
-    private val contentsAdapter: WeatherNewsPickupContentsAdapter by lazy {
-        WeatherNewsPickupContentsAdapter(context)
     }
 
     override fun onCreateViewHolder(
@@ -54,9 +46,5 @@ class WeatherNewsPickupAdapter(private val context: Context) : RecyclerView.Adap
     fun setItemList(items: List<WeatherPickup>) {
         this.items = items
         notifyDataSetChanged()
-    }
-
-    private fun getContentsAdapter(): WeatherNewsPickupContentsAdapter {
-        return contentsAdapter
     }
 }
