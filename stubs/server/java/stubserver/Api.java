@@ -305,8 +305,11 @@ class Api {
             if (r.f("birth_year") != null) {
                 dem.addProperty("birth_year", Integer.parseInt(r.f("birth_year")));
             }
+            // the app keeps the answer's token as its API token: it is accepted for the same user, as init's are
+            String token = jwt(r.user);
+            d.acceptToken(token, r.user);
             JsonObject o = new JsonObject();
-            o.addProperty("token", jwt(r.user));
+            o.addProperty("token", token);
             return s.json(o);
         });
         s.route("GET", "/v1/user/push_setting", true, (r, m) -> s.json(r.user.get("push_setting")));

@@ -100,8 +100,12 @@ class Data {
 
     String issueToken(JsonObject user) {
         String token = randomToken(40);
-        tokens.put(token, user.get("id").getAsString());
+        acceptToken(token, user);
         return token;
+    }
+
+    void acceptToken(String token, JsonObject user) {
+        tokens.put(token, user.get("id").getAsString());
     }
 
     JsonObject userForToken(String token) {

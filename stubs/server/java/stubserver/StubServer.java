@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * Answers on 127.0.0.1. Every /v1 and /v2 call but init and sessions needs a bearer token issued by init.
+ * Answers on 127.0.0.1. Every /v1 and /v2 call but init and sessions needs a bearer token issued by init
+ * (or by the demographics answer).
  * While data/settings.json says maintenance, those calls answer 503 with X-Maintenance.
  */
 public class StubServer {

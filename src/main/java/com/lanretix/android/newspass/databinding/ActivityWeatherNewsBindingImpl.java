@@ -53,7 +53,7 @@ public class ActivityWeatherNewsBindingImpl extends ActivityWeatherNewsBinding {
     }
     // views
     @NonNull
-    private final android.widget.ScrollView mboundView0;
+    private final androidx.core.widget.NestedScrollView mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView1;
     @NonNull
@@ -92,7 +92,7 @@ public class ActivityWeatherNewsBindingImpl extends ActivityWeatherNewsBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             );
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         // Clears the layout tags that were used only to locate these views during mapping.
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
