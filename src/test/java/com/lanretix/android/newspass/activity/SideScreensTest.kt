@@ -1,12 +1,19 @@
 package com.lanretix.android.newspass.activity
 
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.TestApp.withText
 import com.lanretix.android.newspass.util.Environment
@@ -14,6 +21,7 @@ import com.lanretix.android.newspass.util.URLRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
 
 /** Jobs 21 to 28 and 33: the side screens, reached from the start as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +65,9 @@ class SideScreensTest {
 
     /** Opens the settings tab and taps the row that shows [text]. */
     private fun settingsRow(main: Activity, text: String): Activity {
-        views(root(main), "button_settings").first().performClick()
+        TestApp.tap(views(root(main), "button_settings").first())
         TestApp.settle(3_000) { shows(main, text) }
-        withText(root(main), text).first { (it as android.widget.TextView).text.toString() == text }
-            .let { (it.parent as View).performClick(); it.performClick() }
+        TestApp.tap(withText(root(main), text).first { (it as android.widget.TextView).text.toString() == text })
         return TestApp.next(main)!!
     }
 
@@ -68,7 +76,7 @@ class SideScreensTest {
         val settings = settingsRow(home(), "天気の地域設定") as WeatherSettingsActivity
         assertTrue(shows(settings, "未設定"))
         val list = views(root(settings), "list").first() as android.widget.ListView
-        list.performItemClick(list.getChildAt(1), 1, 0)
+        TestApp.tap(list.getChildAt(1))
         TestApp.settle(3_000) { settings.indicatorVisibility.get() == false }
         val place = Environment.PREF.WETHEAR_PLACE.getString(settings)
         assertFalse(place.isNullOrEmpty())
@@ -78,7 +86,7 @@ class SideScreensTest {
     @Test
     fun weatherRowOpensTheWeatherNews() {
         val main = home()
-        views(root(main), "tenki").first().performClick()
+        TestApp.tap(views(root(main), "tenki").first())
         val news = TestApp.next(main)!!
         assertTrue(news is WeatherNewsActivity)
         TestApp.settle(3_000) { shows(news, "東京") }
@@ -87,6 +95,10 @@ class SideScreensTest {
         TestApp.settle(3_000) { shows(news, "初詣の人出予想") }
         assertTrue(shows(news, "初詣の人出予想"))
         assertTrue(shows(news, "雨雲レーダー"))
+        val menu = views(root(news), "menuList").first() as RecyclerView
+        assertEquals(menu.adapter!!.itemCount, menu.childCount)
+        val hours = views(root(news), "hourly_weather_view").first() as LinearLayout
+        assertTrue(hours.childCount > 2 && hours.getChildAt(2).left > hours.getChildAt(0).left && hours.getChildAt(2).top == hours.getChildAt(0).top)
     }
 
     @Test
@@ -95,10 +107,10 @@ class SideScreensTest {
         TestApp.settle(3_000) { views(root(main), "stock_title").isNotEmpty() }
         assertTrue(shows(main, "39,210.45"))
         assertTrue(shows(main, "150.12"))
-        generateSequence(views(root(main), "stock_title").first()) { it.parent as? View }
-            .first { it.parent is RecyclerView }.performClick()
+        TestApp.tap(views(root(main), "stock_title").first())
         val stocks = TestApp.next(main)!!
         assertTrue(stocks is StockPriceActivity)
+        assertTrue(shows(stocks, "株価・為替"))
         TestApp.settle(3_000) { shows(stocks, "ユーロ／円") }
         assertTrue(shows(stocks, "TOPIX"))
         assertTrue(shows(stocks, "ユーロ／円"))
@@ -107,11 +119,17 @@ class SideScreensTest {
     @Test
     fun couponTabListsBrandsAndABrandItsCoupons() {
         val main = home()
-        withText(views(root(main), "tabbar").first(), "クーポン").first().performClick()
-        TestApp.settle(5_000) { views(root(main), "brandImage").size >= 3 }
+        TestApp.tap(withText(views(root(main), "tabbar").first(), "クーポン").first())
+        // The pager scrolls to the tab's page on the frames a device draws.
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        val pager = views(root(main), "viewpager").first() as ViewPager
+        TestApp.settle(5_000) {
+            root(main).draw(frame)
+            views(root(main), "brandImage").size >= 3 && pager.currentItem > 0 && pager.scrollX == pager.currentItem * pager.width
+        }
         val coupons = views(root(main), "coupons").first() as RecyclerView
         assertTrue(coupons.adapter!!.itemCount >= 7)
-        (views(root(main), "brandImage")[1].parent as View).performClick()
+        TestApp.tap(views(root(main), "brandImage")[1])
         val brand = TestApp.next(main)!!
         assertTrue(brand is BrandCouponsActivity)
         TestApp.settle(3_000) { shows(brand, "バーガーキッチン") }
@@ -158,16 +176,27 @@ class SideScreensTest {
     }
 
     @Test
-    fun termsComeFirstThenTheNextTutorial() {
+    fun firstStartWalksTheTermsPushAndDemographicsToHome() {
         val main = home() as AppCompatActivity
-        val terms = main.supportFragmentManager.fragments.map { it.javaClass.simpleName }
-        assertTrue(terms.toString(), "ConfirmTermsDialogFragment" in terms)
-        val dialog = (main.supportFragmentManager.fragments.first { it.javaClass.simpleName == "ConfirmTermsDialogFragment" }
-            as androidx.fragment.app.DialogFragment).dialog!!
-        dialog.findViewById<View>(com.lanretix.android.newspass.R.id.button).performClick()
+        fun dialog(name: String) =
+            (main.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == name } as DialogFragment?)?.dialog
+        TestApp.tap(dialog("ConfirmTermsDialogFragment")!!.findViewById(R.id.button))
+        TestApp.tap(dialog("TutorialPushNotificationDialogFragment")!!.findViewById(R.id.settingButton))
+        // The system asks, and the user allows.
+        val asked = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         TestApp.settle(2_000)
-        val next = main.supportFragmentManager.fragments.map { it.javaClass.simpleName }
-        assertFalse(next.toString(), "ConfirmTermsDialogFragment" in next)
-        assertTrue(next.toString(), next.any { it.endsWith("DialogFragment") })
+        val demographics = dialog("UserDemographicsDialogFragment")!!
+        TestApp.tap(demographics.findViewById(R.id.genderFemale))
+        TestApp.tap(demographics.findViewById(R.id.send))
+        TestApp.settle(3_000)
+        assertNull(dialog("UserDemographicsDialogFragment"))
+        assertTrue(views(root(main), "tenki").first().isShown)
+        // The answer's JWT stays the API token (a 401 would have reloaded init, which issues another) and the server takes it.
+        val token = Environment.PREF.AUTH_TOKEN.getString(main)
+        assertEquals(token, 3, token.split(".").size)
+        val answer = URL(TestApp.server.baseUrl() + "/v2/user/demographic_questionnaire").openConnection()
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText()
+        assertTrue(answer, answer.contains("female"))
     }
 }
