@@ -52,6 +52,13 @@ class AdPlacementTest {
         }
         assertEquals(1, TestApp.withText(shown[0], "春の新作スニーカー 先行予約受付中").size)
         assertEquals(1, TestApp.withText(shown[2], "季節のおすすめ").size)
+        // the carousel lays its cards out side by side in the list
+        val at = rows().indexOf(ads[2].first)
+        list.scrollToPosition(at)
+        TestApp.settle(1_000)
+        val carousel = list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<RecyclerView>(R.id.carousel)
+        val card = carousel.getChildAt(0)
+        assertTrue(carousel.childCount > 1 && card.width > 0 && card.height > 0 && carousel.getChildAt(1).left >= card.right)
         val bidLog = "{\"kind\":\"request\",\"ssp\":\"unit-google-list\"}"
         TestApp.settle(5_000) { URL(TestApp.server.baseUrl() + "/ads/logs").readText().contains(bidLog) }
         assertTrue(URL(TestApp.server.baseUrl() + "/ads/logs").readText().contains(bidLog))
