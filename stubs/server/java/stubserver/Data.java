@@ -90,7 +90,8 @@ class Data {
             cities.add("1001", area.get("default_city_id"));
             user.add("cities", cities);
             user.add("auid", JsonNull.INSTANCE);
-            user.add("pointreward", new JsonObject());
+            // the campaign state a new user starts with (data may set one, e.g. days already read)
+            user.add("pointreward", campaigns.has("pointreward_user") ? campaigns.get("pointreward_user").deepCopy() : new JsonObject());
             usersByDuid.put(duid, user);
         } else {
             user.addProperty("new", false);

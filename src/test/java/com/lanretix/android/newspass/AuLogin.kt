@@ -19,8 +19,9 @@ import java.net.URL
  * the WebView would and its redirect handed to the client.
  */
 object AuLogin {
-    fun prepareDevice() {
-        shadowOf(TestApp.app).grantPermissions(Manifest.permission.GET_ACCOUNTS)
+    /** [granted]: the user allowed the login's permission before; else the app asks for it at the login. */
+    fun prepareDevice(granted: Boolean = true) {
+        if (granted) shadowOf(TestApp.app).grantPermissions(Manifest.permission.GET_ACCOUNTS)
         shadowOf(TestApp.app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.android.chrome"
             versionName = "120.0.0.0"

@@ -99,7 +99,8 @@ object TestApp {
      */
     fun tap(view: View) {
         check(view.isShown && view.width > 0 && view.height > 0) { "not shown or no size: $view (${view.width}x${view.height})" }
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        // the rectangle is in the view's content, which a single-line TextView scrolls
+        view.requestRectangleOnScreen(Rect(view.scrollX, view.scrollY, view.scrollX + view.width, view.scrollY + view.height), true)
         settle(300)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f

@@ -1,30 +1,66 @@
 package com.lanretix.android.newspass.activity
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonParser
 import com.lanretix.android.newspass.AuLogin
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.fragment.dialog.PointRewardDialogFragment
+import com.lanretix.android.newspass.fragment.dialog.UpdatedTermsDialogFragment
+import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.util.PointRewardManager
 import com.lanretix.android.newspass.view.PagerSlidingTabStrip
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
 
-/** Job 30: the point reward row of the top tab opens its detail, which enters the campaign; the video tab then counts a day read. */
+/**
+ * Job 30: the point reward row of the top tab opens its detail, which enters the campaign; the video tab then counts a day
+ * read, and the day that achieves it draws the lottery. The present campaign's popup opens its page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RewardDetailTest {
     companion object {
+        private lateinit var server: StubServer
+        private var before: String? = null
+
+        /**
+         * The server stand-in on data whose new user has read on 9 days (the day read in the test opens the lottery)
+         * and with a present campaign running.
+         */
         @BeforeClass
         @JvmStatic
-        fun server() = TestApp.useServer()
+        fun server() {
+            val data = Files.createTempDirectory("data").toFile().also { File("stubs/server/data").copyRecursively(it) }
+            File(data, "campaigns.json").run { writeText(readText().replace("\"pointreward\": {", "\"pointreward_user\": {\"read_count\": 9},\n \"pointreward\": {")
+                .replace("\"during\": [", "\"during\": [\n  \"present_cp_202011_first\",")) }
+            server = StubServer.start(data.toPath(), 0)
+            before = System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
+            TestApp.newProcess()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            before?.let { System.setProperty(Environment.SERVER_PROPERTY, it) } ?: System.clearProperty(Environment.SERVER_PROPERTY)
+            server.stop()
+        }
     }
 
-    private fun pointReward() =
-        JsonParser.parseString(AuLogin.fetch(TestApp.server.baseUrl() + "/v1/auid/video_pointreward")).asJsonObject
+    private fun pointReward() = JsonParser.parseString(AuLogin.fetch(server.baseUrl() + "/v1/auid/video_pointreward")).asJsonObject
 
     @Test
     fun pointRewardRowEntersAndReads() {
@@ -47,7 +83,45 @@ class RewardDetailTest {
 
         detail.finish()
         TestApp.tap(TestApp.withText(TestApp.find(main.window.decorView) { it is PagerSlidingTabStrip }!!, "動画").first())
-        TestApp.settle(10_000) { pointReward()["read_count"].asInt == 1 }
-        assertEquals(1, pointReward()["read_count"].asInt)
+        TestApp.settle(10_000) { pointReward()["read_count"].asInt == 10 }
+        assertEquals(10, pointReward()["read_count"].asInt)
+
+        // the tenth day read is an achievement: the row's detail draws the lottery on the server
+        TestApp.tap(TestApp.withText(TestApp.find(main.window.decorView) { it is PagerSlidingTabStrip }!!, "トピック").first())
+        TestApp.settle(10_000) { row()?.isShown == true }
+        TestApp.tap((row()!!.parent as View).findViewById(R.id.image))
+        val again = TestApp.next(main)!!
+        val lottery = TestApp.find(again.window.decorView) { it.id == R.id.actionButton } as TextView
+        assertEquals(again.getString(R.string.point_reward_action_lottery), lottery.text.toString())
+        TestApp.tap(lottery)
+        val dialog = ShadowDialog.getLatestDialog()
+        TestApp.tap(dialog.findViewById(R.id.lottery_button))
+        TestApp.settle(10_000) { pointReward()["lottery_status"].asString != "2" }
+        assertTrue(pointReward()["lottery_status"].asString in listOf("3", "4")) // won or lost
+    }
+
+    @Test
+    fun presentPopupOpensItsPage() {
+        // a user back after the first start's dialogs (terms, push, demographics, point reward)
+        Environment.getPref(TestApp.app).edit()
+            .putBoolean("com.lanretix.android.newspass.fragment.dialog.ConfirmTermsDialogFragment", true)
+            .putBoolean("UpdateTermsDialogFragment", false)
+            .putBoolean("com.lanretix.android.newspass.fragment.dialog.TutorialPushPermissionDialogFragment", true)
+            .putBoolean("com.lanretix.android.newspass.fragment.dialog.UserDemographicsDialogFragment", true)
+            .commit()
+        PointRewardDialogFragment.setAsShown(TestApp.app)
+        TestApp.installProviders()
+        val first = TestApp.launch() as AppCompatActivity
+        // the server's updated terms come first: the user confirms them, and opens the app again
+        val terms = first.supportFragmentManager.fragments.first { it is UpdatedTermsDialogFragment } as DialogFragment
+        TestApp.tap(terms.dialog!!.findViewById(R.id.button))
+        first.finish()
+        val main = TestApp.launch() as AppCompatActivity
+        TestApp.settle(5_000) { main.supportFragmentManager.findFragmentByTag("present_cp_202011_first") != null }
+        val popup = (main.supportFragmentManager.findFragmentByTag("present_cp_202011_first") as DialogFragment).dialog!!
+        TestApp.tap(TestApp.find(popup.window!!.decorView) { it is ImageView }!!)
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("url")!!.startsWith(server.baseUrl() + "/pages/promotions/11"))
     }
 }

@@ -4,14 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.CompoundButton
-import androidx.fragment.app.FragmentActivity
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lanretix.android.newspass.AuLogin
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.db.repository.ArticleHistoryRepository
@@ -22,7 +25,6 @@ import com.lanretix.android.newspass.activity.NotificationSettingsActivity
 import com.lanretix.android.newspass.activity.TabSortActivity
 import com.lanretix.android.newspass.activity.TargetingAdSettingActivity
 import com.lanretix.android.newspass.activity.VideoSettingsActivity
-import com.lanretix.android.newspass.fragment.adapter.SettingsAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Jobs 14 to 20: the SETTINGS tab, each row's screen, and what a screen saves read back where the app reads it. */
@@ -55,30 +58,34 @@ class SettingsMenuTest {
     private fun settingsTab(): Activity {
         TestApp.installProviders()
         val main = TestApp.launch()
-        main.findViewById<View>(R.id.button_settings).performClick()
-        TestApp.settle()
+        TestApp.tap(main.findViewById(R.id.button_settings))
         return main
     }
 
-    /** Taps the settings row named [name], as bound by the adapter; returns the intent it started. */
+    /** Taps the settings row named [name]; returns the intent it started. */
     private fun tapRow(main: Activity, name: String): Intent {
-        val list = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("SETTINGS")!!
-            .requireView().findViewById<RecyclerView>(R.id.list)
-        val adapter = list.adapter as SettingsAdapter
-        val i = (0 until adapter.itemCount).first { adapter.getItem(it).menu?.getMenuName(main) == name }
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
-        adapter.bindViewHolder(holder, i)
-        holder.itemView.findViewById<View>(R.id.listrow).performClick()
+        TestApp.tap(AuLogin.row(main, name)!!)
         return shadowOf(main).nextStartedActivity
     }
 
     private fun open(main: Activity, name: String): Activity = TestApp.start(Intent(tapRow(main, name)))
 
-    /** Taps the view showing [text], or the nearest parent that takes taps. */
-    private fun tap(root: View, text: String) {
-        var v: View = TestApp.withText(root, text).first()
-        while (!v.hasOnClickListeners() && v.parent !is AdapterView<*>) v = v.parent as View
-        (v.parent as? AdapterView<*>)?.run { performItemClick(v, getPositionForView(v), 0) } ?: v.performClick()
+    /** Taps the view showing [text]. */
+    private fun tap(root: View, text: String) = TestApp.tap(TestApp.withText(root, text).first())
+
+    /** Drags [view] by [dy] pixels as a finger does: down on it, moves in steps, up. */
+    private fun drag(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        val send = { action: Int, to: Float ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, to, 0))
+            TestApp.settle(100)
+        }
+        send(MotionEvent.ACTION_DOWN, y)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, y + dy * i / 10)
+        send(MotionEvent.ACTION_UP, y + dy)
         TestApp.settle()
     }
 
@@ -110,26 +117,44 @@ class SettingsMenuTest {
     }
 
     @Test
-    fun removedTabLeavesTheHomeTabs() {
-        val main = settingsTab()
-        val request = tapRow(main, "タブの編集")
+    fun tabsEditedFromHomeFollowOnHome() {
+        TestApp.installProviders()
+        val main = TestApp.launch()
+        TestApp.tap(main.findViewById(R.id.add_button))
+        val request = shadowOf(main).nextStartedActivity
         val sort = TestApp.start(Intent(request))
-        val name = TestApp.withText(sort.window.decorView, "エンタメ").first()
-        (name.parent as ViewGroup).findViewById<View>(R.id.remove_button).performClick()
+        // tab 1 is fixed: its selected row has no remove button, and the selectable list shows the topic cell
+        val top = TestApp.find(sort.window.decorView) { it.id == R.id.unremovable_cell && it.isShown }!!
+        assertEquals("トピック", top.findViewById<TextView>(R.id.unremovable_tab_name).text.toString())
+        val list = TestApp.find(sort.window.decorView) { it is RecyclerView } as RecyclerView
+        list.scrollToPosition(9) // headers and the 7 selected rows stand before it
         TestApp.settle()
+        assertTrue(TestApp.find(list) { it.id == R.id.topic_cell && it.isShown } != null)
+        list.scrollToPosition(0)
+        TestApp.settle()
+
+        val selected = { name: String -> TestApp.withText(sort.window.decorView, name).first().parent as View }
+        TestApp.tap(selected("エンタメ").findViewById(R.id.remove_button))
+        TestApp.tap(AuLogin.row(sort, "IT・科学")!!)
+        list.scrollToPosition(0)
+        TestApp.settle()
+        val economy = selected("経済")
+        drag(economy.findViewById(R.id.movebutton), -1.5f * economy.height)
         sort.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         shadowOf(main).receiveResult(request, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
-        main.findViewById<View>(R.id.button_home).performClick()
-        TestApp.settle(5_000) { TestApp.withText(main.findViewById(R.id.tabbar), "エンタメ").isEmpty() }
-        assertTrue(TestApp.withText(main.findViewById(R.id.tabbar), "エンタメ").isEmpty())
-        assertTrue(TestApp.withText(main.findViewById(R.id.tabbar), "スポーツ").isNotEmpty())
+        TestApp.tap(main.findViewById(R.id.button_home))
+        val tabs = { TestApp.find(main.findViewById(R.id.tabbar)) { it is ViewGroup && it.childCount > 3 } as ViewGroup }
+        val names = { (0 until tabs().childCount).map { (tabs().getChildAt(it) as? TextView)?.text.toString() } }
+        TestApp.settle(5_000) { "IT・科学" in names() }
+        assertEquals(listOf("トピック", "経済", "スポーツ", "地域", "動画", "クーポン", "IT・科学"), names())
     }
 
     @Test
-    fun chosenCityShowsOnTheAreaTab() {
+    fun cityFoundByKeywordShowsOnTheAreaTab() {
         val area = open(settingsTab(), "地域タブの設定")
-        tap(area.window.decorView, "関東")
-        tap(area.window.decorView, "東京都")
+        tap(area.window.decorView, "キーワードで探す")
+        (TestApp.find(area.window.decorView) { it is EditText } as EditText).setText("新宿")
+        TestApp.settle(5_000) { TestApp.withText(area.window.decorView, "新宿区").isNotEmpty() }
         tap(area.window.decorView, "新宿区")
         idle(1_000)
         val main = TestApp.next(area) as MainActivity
@@ -138,23 +163,26 @@ class SettingsMenuTest {
     }
 
     @Test
-    fun savedPushSettingIsReadBack() {
+    fun pickedHourIsSavedAndReadBack() {
         shadowOf(TestApp.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = settingsTab()
         val push = open(main, "通知設定")
         assertTrue(TestApp.withText(push.window.decorView, "7時ごろ").isNotEmpty()) // the server's morning hour
         assertTrue(push.findViewById<CheckBox>(R.id.check_box).isChecked)
-        push.findViewById<View>(R.id.switch_layout).performClick()
-        push.findViewById<View>(R.id.button).performClick()
-        TestApp.settle()
+        TestApp.tap(push.findViewById(R.id.morning))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "9時ごろ")
+        TestApp.tap(push.findViewById(R.id.check_box))
+        TestApp.tap(push.findViewById(R.id.button))
         push.finish()
-        assertFalse(open(main, "通知設定").findViewById<CheckBox>(R.id.check_box).isChecked)
+        val again = open(main, "通知設定")
+        assertTrue(TestApp.withText(again.window.decorView, "9時ごろ").isNotEmpty())
+        assertFalse(again.findViewById<CheckBox>(R.id.check_box).isChecked)
     }
 
     @Test
     fun videoAutoPlayChoiceIsKept() {
         val main = settingsTab()
-        open(main, "動画の自動再生").apply { findViewById<View>(R.id.radioButton3).performClick() }.finish()
+        open(main, "動画の自動再生").apply { TestApp.tap(findViewById(R.id.radioButton3)) }.finish()
         val again = tapRow(main, "動画の自動再生")
         assertEquals("auto_play_off", again.getStringExtra("pre_setting"))
         assertTrue(TestApp.start(again).findViewById<CompoundButton>(R.id.radioButton3).isChecked)
@@ -163,7 +191,7 @@ class SettingsMenuTest {
     @Test
     fun adTargetingOptOutIsKept() {
         val main = settingsTab()
-        open(main, "広告の設定").apply { findViewById<View>(R.id.switchCompat).performClick() }.finish()
+        open(main, "広告の設定").apply { TestApp.tap(findViewById(R.id.switchCompat)) }.finish()
         val again = tapRow(main, "広告の設定")
         assertFalse(again.getBooleanExtra("pre_setting", true))
         assertFalse(TestApp.start(again).findViewById<CompoundButton>(R.id.switchCompat).isChecked)
