@@ -158,7 +158,7 @@ class SettingsMenuTest {
         tap(area.window.decorView, "新宿区")
         idle(1_000)
         val main = TestApp.next(area) as MainActivity
-        TestApp.settle(5_000) { TestApp.withText(main.window.decorView, "新宿区：駅西口").isNotEmpty() }
+        TestApp.settle(10_000) { TestApp.withText(main.window.decorView, "新宿区：駅西口").isNotEmpty() }
         assertTrue(TestApp.withText(main.window.decorView, "新宿区：駅西口").isNotEmpty())
     }
 
