@@ -215,7 +215,7 @@ class Data {
         o.add("title", a.get("title"));
         o.addProperty("url", "{base}/articles/" + id);
         o.addProperty("content_url", "{base}/renderer/articles/" + id);
-        o.addProperty("share_url", "{base}/a/" + str(a, "code"));
+        o.addProperty("share_url", "https://app.example/a/" + str(a, "code"));
         String published = iso(publishedAt(a));
         o.addProperty("created_at", published);
         o.addProperty("modified_at", published);

@@ -13,6 +13,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
@@ -34,6 +37,7 @@ import com.lanretix.android.newspass.fragment.dialog.OmikujiDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.OnTutorialDoneListener
 import com.lanretix.android.newspass.fragment.dialog.PointRewardDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.PresentCampaignDialogFragment
+import com.lanretix.android.newspass.fragment.dialog.ReviewDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.SwipeTutorialDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.TabSortTutorialDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.TutorialPushNotificationDialogFragment
@@ -52,10 +56,14 @@ import com.lanretix.android.newspass.model.LOLaLoginState
 import com.lanretix.android.newspass.model.PayloadLog
 import com.lanretix.android.newspass.service.NewspassFCMListenerService
 import com.lanretix.android.newspass.util.AuLoginManager
+import com.lanretix.android.newspass.util.Environment
+import com.lanretix.android.newspass.util.IdentityResolver
 import com.lanretix.android.newspass.util.IntervalRefreshUtil
 import com.lanretix.android.newspass.util.NoticeUtil
 import com.lanretix.android.newspass.util.NotificationCreator
+import com.lanretix.android.newspass.util.SessionUtil
 import com.lanretix.android.newspass.util.URLRouter
+import com.lanretix.android.newspass.util.UserActionUtil
 import com.lanretix.android.newspass.util.plusAssign
 import com.lanretix.android.newspass.viewmodel.NoticeViewModel
 import com.lanretix.android.newspass.viewmodel.TabsViewModel
@@ -145,6 +153,8 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
     override fun onResume() {
         super.onResume()
         reloadFollowIfChanged()
+        // The init is loaded again when the app comes back more than 12 hours after it.
+        IdentityResolver.sharedInstance(this).reAuthorizeIfNeeded()
     }
 
     private fun reloadFollowIfChanged() {
@@ -174,6 +184,8 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
      */
     private fun handleIntent(intent: Intent?) {
         intent ?: return
+        intent.getStringExtra(SHORTCUT_LOCATION)?.let { UserActionUtil.onAppShortCuts(it) }
+        intent.removeExtra(SHORTCUT_LOCATION)
         when {
             intent.getBooleanExtra("go_to_top", false) -> mTabsViewModel.setTab(TabsViewModel.TabState.HOME)
             intent.getBooleanExtra("go_to_settings", false) -> mTabsViewModel.setTab(TabsViewModel.TabState.SETTINGS)
@@ -314,9 +326,21 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
                     TutorialViewModel.Tutorial.SWIPE -> SwipeTutorialDialogFragment.show(this)
                     TutorialViewModel.Tutorial.TAB_SORT -> TabSortTutorialDialogFragment.show(this)
                     TutorialViewModel.Tutorial.FOOTER_NOTICE -> FooterNoticeTutorialDialogFragment.show(this)
+                    TutorialViewModel.Tutorial.HOME_SHORTCUT -> requestHomeShortcut()
                     else -> Unit
                 }
             }, TutorialErrorLogger)
+    }
+
+    /**
+     * Asks the launcher once to pin a shortcut to this screen, then goes on with the tutorials.
+     */
+    private fun requestHomeShortcut() {
+        Environment.Flag.HOME_SHORTCUT_DIALOG_SHOULD_SHOW.setFlag(this, false)
+        val intent = Intent(this, MainActivity::class.java).setAction(Intent.ACTION_MAIN).putExtra(SHORTCUT_LOCATION, "home_shortcut")
+        ShortcutManagerCompat.requestPinShortcut(this, ShortcutInfoCompat.Builder(this, "home").setShortLabel(getString(R.string.app_name))
+            .setIcon(IconCompat.createWithResource(this, R.mipmap.ic_launcher)).setIntent(intent).build(), null)
+        showNextTutorial(initCondition)
     }
 
     fun createNotificationChannels() {
@@ -394,11 +418,13 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
                 }
             }
         }
+        if (requestCode == REQUEST_ARTICLE && SessionUtil.sharedInstance.articleOpenedCount > 0) ReviewDialogFragment.show(this)
     }
 
     companion object {
         private const val REQUEST_TAB_SORT = 1
         private const val REQUEST_ARTICLE = 2
+        private const val SHORTCUT_LOCATION = "app_shortcut_location"
 
         private var followChanged = false
 

@@ -94,6 +94,7 @@ public class IdentityResolver implements IdentityChangedListener
 	{
 		// Clears the flag set by reloadInitObject so a later reload can start.
 		this.reloading = false;
+		this.authorizedAt = new Date();
 		conditionProcessor.onNext(result);
 	}
 
@@ -160,6 +161,8 @@ public class IdentityResolver implements IdentityChangedListener
 			return;
 		}
 		this.reloading = true;
+		// A reload always loads, as a 401 or a changed tab asks; the arriving condition sets authorizedAt again.
+		this.authorizedAt = null;
 		if (instance != null && instance.disposables != null)
 		{
 			if (instance.disposables.isDisposed() || authorizedAt == null) {

@@ -298,8 +298,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
     val articleShareCode: String?
         get() {
             val host = this.url?.host
-            val signature = Environment.getServer()?.let { Uri.parse(it).host }
-                ?: if (Environment.isDevelop()) "dev.app.example" else "app.example"
+            val signature = if (Environment.isDevelop()) "dev.app.example" else "app.example"
             if (host == signature) {
                 val segments = this.url?.pathSegments
                 if (segments?.count() == 2 && segments.get(0) == "a") {

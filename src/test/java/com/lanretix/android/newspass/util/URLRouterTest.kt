@@ -1,7 +1,7 @@
 package com.lanretix.android.newspass.util
 
-import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.google.gson.JsonParser
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 36: an article link and a share link open that article's page from the main screen. */
+/** Job 36: an article link and a share link open that article's page from the main screen; a feature link its page. */
 @RunWith(RobolectricTestRunner::class)
 class URLRouterTest {
     companion object {
@@ -35,21 +35,33 @@ class URLRouterTest {
         return page.viewModel.article.value?.getTitle()
     }
 
-    @Test
-    fun articleAndShareLinksOpenTheArticle() {
-        val articles = JsonParser.parseString(File(TestApp.data, "articles.json").readText()).asJsonObject
-            .getAsJsonArray("articles").map { it.asJsonObject }
-        val byId = articles[0]
-        val byCode = articles[1]
+    private val articles get() = JsonParser.parseString(File(TestApp.data, "articles.json").readText()).asJsonObject
+        .getAsJsonArray("articles").map { it.asJsonObject }
 
+    @Test
+    fun articleLinkOpensTheArticle() {
+        val byId = articles[0]
         val main = TestApp.link("newspass://article/" + byId["id"].asLong)
         assertTrue(main is MainActivity)
         assertEquals(byId["title"].asString, shownArticle(TestApp.next(main) as ArticleDetailActivity))
+    }
 
-        // The share link as the main screen gets it (the manifest's filter names the app's own web host).
-        val share = Intent(Intent.ACTION_VIEW, Uri.parse(TestApp.server.baseUrl() + "/a/" + byCode["code"].asString))
-            .setClassName(TestApp.app, MainActivity::class.java.name)
-        val other = TestApp.start(share)
-        assertEquals(byCode["title"].asString, shownArticle(TestApp.next(other) as ArticleDetailActivity))
+    @Test
+    fun shareLinkOfTheAppsWebHostOpensTheArticleFromAColdStart() {
+        TestApp.newProcess()
+        val byCode = articles[1]
+        val main = TestApp.link("https://app.example/a/" + byCode["code"].asString)
+        assertTrue(main is MainActivity)
+        assertEquals(byCode["title"].asString, shownArticle(TestApp.next(main) as ArticleDetailActivity))
+    }
+
+    @Test
+    fun featurePageShowsItsBottomBarWhole() {
+        val main = TestApp.link("newspass://feature?url=" + Uri.encode(TestApp.server.baseUrl() + "/pages/features/21") + "&id=21")
+        val feature = TestApp.next(main)!!
+        val bar = feature.findViewById<View>(R.id.toolbar_bottom)
+        assertEquals((48 * feature.resources.displayMetrics.density).toInt(), bar.height)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        assertTrue(bar.isShown && at[1] >= 0 && at[1] + bar.height <= feature.window.decorView.height)
     }
 }

@@ -1,0 +1,122 @@
+package com.lanretix.android.newspass.activity
+
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.fragment.dialog.ConfirmTermsDialogFragment
+import com.lanretix.android.newspass.fragment.dialog.ReviewDialogFragment
+import com.lanretix.android.newspass.fragment.dialog.SwipeTutorialDialogFragment
+import com.lanretix.android.newspass.fragment.dialog.UserDemographicsDialogFragment
+import com.lanretix.android.newspass.util.Environment
+import com.lanretix.android.newspass.view.adapter.ArticleAdapter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.StubServer
+import java.io.File
+import java.net.URL
+import java.nio.file.Files
+
+/** Job 1's prompts, from the start with home_shortcut and show_review on in the init's A/B tests. */
+@RunWith(RobolectricTestRunner::class)
+class StartPromptsTest {
+    companion object {
+        private lateinit var server: StubServer
+        private val data = Files.createTempDirectory("data").toFile()
+
+        private fun edit(name: String, change: (JsonObject) -> Unit) =
+            File(data, name).run { writeText(JsonParser.parseString(readText()).asJsonObject.also(change).toString()) }
+
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            File("stubs/server/data").copyRecursively(data)
+            edit("app.json") { it.getAsJsonObject("ab_tests").run { addProperty("show_review", 1); addProperty("home_shortcut", 1) } }
+            // No campaign, so no campaign's prompt comes before the shortcut's.
+            edit("campaigns.json") { it.add("during", JsonArray()) }
+            server = StubServer.start(data.toPath(), 0)
+            System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Before
+    fun start() {
+        TestApp.newProcess()
+        TestApp.installProviders()
+    }
+
+    private fun logs(action: String): List<JsonObject> = JsonParser.parseString(URL(server.baseUrl() + "/kinesis/records").readText()).asJsonArray
+        .map { JsonParser.parseString(it.asJsonObject["data"].asString).asJsonObject }.filter { it["action"].asString == action }
+
+    private fun dialogs(activity: AppCompatActivity) = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    /** The terms dialog of the first start, agreed to. */
+    private fun agreeToTerms(main: AppCompatActivity) =
+        TestApp.tap(dialogs(main).first { it is ConfirmTermsDialogFragment }.dialog!!.findViewById(R.id.button))
+
+    @Test
+    fun laterStartPinsTheShortcutOnceThenShowsTheSwipeTutorialAndAStartFromItIsLogged() {
+        agreeToTerms(TestApp.launch() as AppCompatActivity)
+        // The second start asks once for the user's demographics, left unanswered here.
+        assertTrue(dialogs(TestApp.launch() as AppCompatActivity).any { it is UserDemographicsDialogFragment })
+        // The swipe tutorial's hint loops for ever: its frames run as the clock moves, as on a device.
+        ShadowChoreographer.setPaused(true)
+        val later = TestApp.launch() as AppCompatActivity
+        val pinned = TestApp.app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
+        assertEquals(1, pinned.size)
+        assertTrue(dialogs(later).toString(), dialogs(later).any { it is SwipeTutorialDialogFragment })
+
+        TestApp.start(pinned[0].intent!!)
+        TestApp.settle(10_000) { logs("app_shortcut").isNotEmpty() }
+        assertEquals("home_shortcut", logs("app_shortcut").single()["data"].asJsonObject["location"].asString)
+        assertEquals(1, TestApp.app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.size)
+    }
+
+    @Test
+    fun comingBackFromAnArticleShowsTheReviewDialogOnceItsButtonLogging() {
+        // A new version of the app.
+        shadowOf(TestApp.app.packageManager).getInternalMutablePackageInfo(TestApp.app.packageName).versionName = "1.1.0"
+        val main = TestApp.launch() as AppCompatActivity
+        agreeToTerms(main)
+        val list = TestApp.find(main.window.decorView) { it is RecyclerView && it.id == R.id.list && it.isShown } as RecyclerView
+        val position = (0 until list.adapter!!.itemCount).first { (list.adapter as ArticleAdapter).getItem(it).article != null }
+        list.scrollToPosition(position)
+        TestApp.settle(500)
+        TestApp.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        val request = shadowOf(main).peekNextStartedActivityForResult().intent
+        val article = TestApp.start(Intent(request))
+        assertTrue(article is ArticleDetailActivity)
+        article.finish()
+        shadowOf(main).receiveResult(request, shadowOf(article).resultCode, shadowOf(article).resultIntent)
+        TestApp.settle()
+
+        val review = dialogs(main).single { it is ReviewDialogFragment }
+        TestApp.tap(review.dialog!!.findViewById(R.id.review_dialog_first_not_review_button))
+        TestApp.settle(10_000) { logs("click").any { it["data"].asJsonObject["location"].asString == ReviewDialogFragment.LOCATION_FIRST } }
+        val click = logs("click").single { it["data"].asJsonObject["location"].asString == ReviewDialogFragment.LOCATION_FIRST }
+        assertEquals(ReviewDialogFragment.TARGET_NOT_REVIEW, click["data"].asJsonObject["target"].asString)
+
+        shadowOf(main).receiveResult(request, shadowOf(article).resultCode, shadowOf(article).resultIntent)
+        TestApp.settle()
+        assertNull(dialogs(main).firstOrNull { it is ReviewDialogFragment })
+    }
+}
