@@ -13,9 +13,12 @@ import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.fragment.dialog.ConfirmTermsDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.ReviewDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.SwipeTutorialDialogFragment
+import com.lanretix.android.newspass.fragment.dialog.TutorialPushNotificationDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.UserDemographicsDialogFragment
+import com.lanretix.android.newspass.model.Omikuji
 import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.view.adapter.ArticleAdapter
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,6 +27,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -51,6 +55,7 @@ class StartPromptsTest {
             edit("campaigns.json") { it.add("during", JsonArray()) }
             server = StubServer.start(data.toPath(), 0)
             System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
+            TestApp.newProcess()
         }
 
         @AfterClass
@@ -58,10 +63,24 @@ class StartPromptsTest {
         fun stop() = server.stop()
     }
 
+    /** The process-wide flags of the prompts, as a new process has them. */
+    private fun newProcess() {
+        Omikuji.duringOmikujiCampaign = false
+        TutorialPushNotificationDialogFragment.isShowing = false
+        UserDemographicsDialogFragment.isShowing = false
+    }
+
     @Before
     fun start() {
-        TestApp.newProcess()
+        newProcess()
         TestApp.installProviders()
+    }
+
+    @After
+    fun end() {
+        ShadowChoreographer.setPaused(false)
+        newProcess()
+        TestApp.newProcess()
     }
 
     private fun logs(action: String): List<JsonObject> = JsonParser.parseString(URL(server.baseUrl() + "/kinesis/records").readText()).asJsonArray
@@ -76,13 +95,16 @@ class StartPromptsTest {
     @Test
     fun laterStartPinsTheShortcutOnceThenShowsTheSwipeTutorialAndAStartFromItIsLogged() {
         agreeToTerms(TestApp.launch() as AppCompatActivity)
-        // The second start asks once for the user's demographics, left unanswered here.
-        assertTrue(dialogs(TestApp.launch() as AppCompatActivity).any { it is UserDemographicsDialogFragment })
+        // The second start asks once for the user's demographics; the user leaves the app without answering.
+        val second = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        TestApp.settle()
+        assertTrue(dialogs(second.get()).any { it is UserDemographicsDialogFragment })
+        second.pause().stop().destroy()
         // The swipe tutorial's hint loops for ever: its frames run as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
         val later = TestApp.launch() as AppCompatActivity
         val pinned = TestApp.app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
-        assertEquals(1, pinned.size)
+        assertEquals(dialogs(later).toString(), 1, pinned.size)
         assertTrue(dialogs(later).toString(), dialogs(later).any { it is SwipeTutorialDialogFragment })
 
         TestApp.start(pinned[0].intent!!)
