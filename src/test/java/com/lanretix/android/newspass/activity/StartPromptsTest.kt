@@ -36,7 +36,7 @@ import java.io.File
 import java.net.URL
 import java.nio.file.Files
 
-/** Job 1's prompts, from the start with home_shortcut and show_review on in the init's A/B tests. */
+/** The start's prompts with home_shortcut and show_review on in the init's A/B tests: the pinned home shortcut, the review dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartPromptsTest {
     companion object {

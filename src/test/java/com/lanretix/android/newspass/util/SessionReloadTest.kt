@@ -29,7 +29,7 @@ class SessionReloadTest {
         val token = Environment.PREF.AUTH_TOKEN.getString(TestApp.app)
         val resolver = IdentityResolver.sharedInstance(TestApp.app)
         val authorizedAt = IdentityResolver::class.java.getDeclaredField("authorizedAt").apply { isAccessible = true }
-        // The app goes to the back, the clock moves on by [hours] from the init, and the app comes to the front.
+        // The app goes to the back, the clock moves on by [hours] (the init is set that much earlier), and the app comes to the front.
         fun backAfter(hours: Long) {
             main.pause().stop()
             authorizedAt.set(resolver, Date((authorizedAt.get(resolver) as Date).time - hours * 3_600_000))
