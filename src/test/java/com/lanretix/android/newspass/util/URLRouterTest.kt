@@ -62,6 +62,7 @@ class URLRouterTest {
         val bar = feature.findViewById<View>(R.id.toolbar_bottom)
         assertEquals((48 * feature.resources.displayMetrics.density).toInt(), bar.height)
         val at = IntArray(2).also { bar.getLocationInWindow(it) }
-        assertTrue(bar.isShown && at[1] >= 0 && at[1] + bar.height <= feature.window.decorView.height)
+        // whole, at the bottom, under the page
+        assertTrue(bar.isShown && at[1] > feature.window.decorView.height / 2 && at[1] + bar.height <= feature.window.decorView.height)
     }
 }

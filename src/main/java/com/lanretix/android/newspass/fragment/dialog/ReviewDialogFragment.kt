@@ -218,6 +218,7 @@ class ReviewDialogFragment : DialogFragment() {
         pendingResultAction = Runnable {
             showEvaluationResult(selectedLevel)
         }
+        pendingResultAction?.run()
     }
 
     private fun showEvaluationResult(selectedLevel: Int) {
