@@ -21,6 +21,9 @@ import com.lanretix.android.newspass.viewmodel.MediaArticlesListViewModel;
 
 public abstract class FragmentMediaArticlesBinding extends ViewDataBinding {
   @NonNull
+  public final ErrorViewBinding error;
+
+  @NonNull
   public final Button followButton;
 
   @NonNull
@@ -42,12 +45,14 @@ public abstract class FragmentMediaArticlesBinding extends ViewDataBinding {
   protected MediaArticlesListViewModel mViewmodel;
 
   protected FragmentMediaArticlesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ErrorViewBinding error,
       Button followButton,
       RecyclerView list,
       TextView mediaDescription,
       ImageView mediaIcon,
       SwipeRefreshLayout swipeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.error = error;
     this.followButton = followButton;
     this.list = list;
     this.mediaDescription = mediaDescription;

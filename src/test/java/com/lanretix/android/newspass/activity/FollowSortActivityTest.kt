@@ -1,6 +1,5 @@
 package com.lanretix.android.newspass.activity
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanretix.android.newspass.R
@@ -27,15 +26,14 @@ class FollowSortActivityTest {
     fun removingAKeywordSavesTheFollows() {
         TestApp.installProviders()
         val main = TestApp.launch() as MainActivity
-        main.binding.buttonWatch.performClick()
-        TestApp.settle()
+        TestApp.tap(main.binding.buttonWatch)
         // The edit button of the follow tab.
-        main.findViewById<ViewGroup>(R.id.follow).getChildAt(1).performClick()
+        TestApp.tap(TestApp.find(main.findViewById(R.id.follow)) { it.contentDescription == main.getString(R.string.follow_sort_title) }!!)
         val sort = TestApp.next(main)!!
         val name = { sort.window.decorView.findViewById<ViewGroup>(R.id.recyclerview).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tab_name)?.text == "野球" } } }
         TestApp.settle(10_000) { name() != null }
-        name()!!.findViewById<View>(R.id.remove_button).performClick()
+        TestApp.tap(name()!!.findViewById(R.id.remove_button))
         try {
             TestApp.settle(10_000) { "野球" !in follows() }
             assertFalse("野球" in follows())

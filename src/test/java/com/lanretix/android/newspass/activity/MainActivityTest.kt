@@ -1,6 +1,5 @@
 package com.lanretix.android.newspass.activity
 
-import android.view.View
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -39,12 +38,10 @@ class MainActivityTest {
     fun bottomTabsSwitchTheScreen() {
         val main = TestApp.launch() as MainActivity
         val fragments = main.supportFragmentManager
-        main.findViewById<View>(R.id.button_notice).performClick()
-        TestApp.settle(500)
+        TestApp.tap(main.findViewById(R.id.button_notice))
         assertTrue(fragments.findFragmentByTag("NOTICE") is NoticeFragment && fragments.findFragmentByTag("NOTICE")!!.isVisible)
         assertFalse(fragments.findFragmentByTag("HOME")!!.isVisible)
-        main.findViewById<View>(R.id.button_home).performClick()
-        TestApp.settle(500)
+        TestApp.tap(main.findViewById(R.id.button_home))
         assertTrue(fragments.findFragmentByTag("HOME")!!.isVisible)
         assertFalse(fragments.findFragmentByTag("NOTICE")!!.isVisible)
     }
@@ -56,8 +53,7 @@ class MainActivityTest {
         val own = JsonParser.parseString(File(TestApp.data, "articles.json").readText()).asJsonObject
             .getAsJsonArray("articles").map { it.asJsonObject }
             .filter { a -> a["tabs"].asJsonArray.map { it.asInt }.let { 3 in it && 1 !in it } }.map { it["id"].asLong }
-        TestApp.withText(main.window.decorView, "スポーツ").first().performClick()
-        TestApp.settle(2_000)
+        TestApp.tap(TestApp.withText(main.window.decorView, "スポーツ").first())
         val home = main.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment
         val list = home.childFragmentManager.fragments.filterIsInstance<TabArticleListFragment>()
             .first { it.viewModel.tabId == 3 }.requireView().findViewById<RecyclerView>(R.id.list)
@@ -67,8 +63,7 @@ class MainActivityTest {
         list.scrollToPosition(position)
         TestApp.settle(500)
 
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        TestApp.settle(1_000)
+        TestApp.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         // Started for a result; a copy starts it, as the started intent is the request's key.
         val request = shadowOf(main).peekNextStartedActivityForResult().intent
         val detail = TestApp.start(Intent(request)) as ArticleDetailActivity

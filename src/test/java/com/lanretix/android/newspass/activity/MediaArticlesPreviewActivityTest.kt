@@ -29,16 +29,26 @@ class MediaArticlesPreviewActivityTest {
         assertTrue(TestApp.withText(root, "スポーツ東西").isNotEmpty())
         val button = preview.findViewById<View>(R.id.followButton)
         TestApp.settle(10_000) { TestApp.withText(button, "フォローする").isNotEmpty() }
-        button.performClick()
+        TestApp.tap(button)
         try {
             TestApp.settle(10_000) { TestApp.withText(button, "フォロー中").isNotEmpty() }
             val main = TestApp.launch() as MainActivity
-            main.binding.buttonWatch.performClick()
+            TestApp.tap(main.binding.buttonWatch)
             val tabs = main.findViewById<View>(R.id.follow_tabbar)
             TestApp.settle(10_000) { TestApp.withText(tabs, "スポーツ東西").isNotEmpty() }
             assertTrue(TestApp.withText(tabs, "スポーツ東西").isNotEmpty())
         } finally {
             NewspassRestAdapter.followService.flatMap { it.removeFollow("feed", 2, "") }.blockingFirst()
         }
+    }
+
+    @Test
+    fun unknownFeedLinkShowsTheError() {
+        TestApp.installProviders()
+        val preview = TestApp.next(TestApp.link("newspass://feed/9999"))!!
+        val error = preview.findViewById<View>(R.id.error)
+        TestApp.settle(10_000) { error.isShown }
+        assertTrue(error.isShown && error.height > 0)
+        assertTrue(TestApp.withText(error, "エラーが発生しました").isNotEmpty() || TestApp.withText(error, "記事が見つかりません").isNotEmpty())
     }
 }

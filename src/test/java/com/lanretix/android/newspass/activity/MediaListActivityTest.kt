@@ -1,7 +1,5 @@
 package com.lanretix.android.newspass.activity
 
-import android.view.View
-import android.widget.AdapterView
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import org.junit.Assert.assertTrue
@@ -17,37 +15,21 @@ class MediaListActivityTest {
         @BeforeClass
         @JvmStatic
         fun server() = TestApp.useServer()
-
-        /** Taps [view] as a finger does: the nearest view that takes the tap. */
-        fun tap(view: View) {
-            var v = view
-            while (!v.hasOnClickListeners()) {
-                val list = v.parent as? AdapterView<*>
-                if (list != null) {
-                    val position = list.getPositionForView(v)
-                    list.performItemClick(v, position, list.getItemIdAtPosition(position))
-                    return
-                }
-                v = v.parent as View
-            }
-            v.performClick()
-        }
     }
 
     @Test
     fun mediaAreListedByPopularityAndCategory() {
         TestApp.installProviders()
         val main = TestApp.launch() as MainActivity
-        main.binding.buttonSearch.performClick()
-        TestApp.settle()
-        main.findViewById<View>(R.id.other_media).performClick()
+        TestApp.tap(main.binding.buttonSearch)
+        TestApp.tap(main.findViewById(R.id.other_media))
         val media = TestApp.next(main)!!
         val root = media.window.decorView
         TestApp.settle(10_000) { TestApp.withText(root, "東都新聞").isNotEmpty() }
         assertTrue(TestApp.withText(root, "エンタメプラス").isNotEmpty())
-        tap(TestApp.withText(media.findViewById(R.id.tabbar), "カテゴリ")[0])
+        TestApp.tap(TestApp.withText(media.findViewById(R.id.tabbar), "カテゴリ")[0])
         TestApp.settle(10_000) { TestApp.withText(root, "スポーツ").isNotEmpty() }
-        tap(TestApp.withText(root, "スポーツ").first { it.id == R.id.name })
+        TestApp.tap(TestApp.withText(root, "スポーツ").first { it.id == R.id.name })
         val category = TestApp.next(media)!!
         TestApp.settle(10_000) { TestApp.withText(category.window.decorView, "スポーツ東西").isNotEmpty() }
         assertTrue(TestApp.withText(category.window.decorView, "スポーツ東西").isNotEmpty())

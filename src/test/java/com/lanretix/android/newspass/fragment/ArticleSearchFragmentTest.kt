@@ -27,12 +27,11 @@ class ArticleSearchFragmentTest {
         TestApp.installProviders()
         val main = TestApp.launch() as MainActivity
         val root = main.window.decorView
-        main.binding.buttonSearch.performClick()
-        TestApp.settle()
+        TestApp.tap(main.binding.buttonSearch)
         main.findViewById<EditText>(R.id.searchbar).apply { setText("大雪") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         TestApp.settle(10_000) { TestApp.withText(root, "「大雪」をフォローできます").isNotEmpty() }
         assertTrue(TestApp.withText(root, "大雪に備え、気象庁が早めの備えを呼びかけ").isNotEmpty())
-        (TestApp.withText(root, "「大雪」をフォローできます")[0].parent as View).performClick()
+        TestApp.tap(TestApp.withText(root, "「大雪」をフォローできます")[0])
         try {
             TestApp.settle(10_000) { TestApp.withText(root, "フォロー中").isNotEmpty() }
             // Back in the search bar: the history keeps the keyword, a typed word brings the predicted tags.
@@ -43,7 +42,7 @@ class ArticleSearchFragmentTest {
             bar.setText("野")
             TestApp.settle(5_000) { TestApp.withText(taglist, "高校野球").isNotEmpty() }
             assertTrue(TestApp.withText(taglist, "野球").isNotEmpty())
-            main.binding.buttonWatch.performClick()
+            TestApp.tap(main.binding.buttonWatch)
             val tabs = main.findViewById<View>(R.id.follow_tabbar)
             TestApp.settle(10_000) { TestApp.withText(tabs, "大雪").isNotEmpty() }
             assertTrue(TestApp.withText(tabs, "大雪").isNotEmpty())

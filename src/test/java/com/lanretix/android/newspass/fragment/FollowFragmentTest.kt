@@ -5,11 +5,16 @@ import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.activity.MainActivity
 import android.view.View
 import com.lanretix.android.newspass.api.NewspassRestAdapter
+import androidx.viewpager.widget.ViewPager
+import com.lanretix.android.newspass.fragment.dialog.FollowSortButtonDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 7: the follow tab shows a sub-tab per follow of the user and the articles of all of them. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,17 +29,22 @@ class FollowFragmentTest {
     fun followTabShowsTheFollowsAndTheirArticles() {
         TestApp.installProviders()
         val main = TestApp.launch() as MainActivity
-        main.binding.buttonWatch.performClick()
-        val tabs = main.findViewById<android.view.View>(R.id.follow_tabbar)
-        val pager = main.findViewById<android.view.View>(R.id.follow_viewpager)
+        TestApp.tap(main.binding.buttonWatch)
+        val tabs = main.findViewById<View>(R.id.follow_tabbar)
+        val pager = main.findViewById<ViewPager>(R.id.follow_viewpager)
         // The server's first follows: its feed 1 (東都新聞) and the keyword 野球; 1001 is the newest of them.
         TestApp.settle(10_000) { TestApp.withText(pager, "首都圏で今季一番の冷え込み").isNotEmpty() }
         assertTrue(TestApp.withText(tabs, "すべて").isNotEmpty())
         assertTrue(TestApp.withText(tabs, "東都新聞").isNotEmpty())
         assertTrue(TestApp.withText(tabs, "野球").isNotEmpty())
         assertTrue(TestApp.withText(pager, "首都圏で今季一番の冷え込み").isNotEmpty())
-        // The keyword's sub-tab lists the articles found for it.
-        TestApp.withText(tabs, "野球")[0].performClick()
+        // The edit button's tip shows once over the tab; a tap beside it closes it.
+        val tip = main.supportFragmentManager.findFragmentByTag(FollowSortButtonDialogFragment::class.java.name) as FollowSortButtonDialogFragment
+        TestApp.tap(tip.requireDialog().findViewById(R.id.background))
+        // The keyword's sub-tab lists the articles found for it: the tap on its label selects it, opening no article.
+        TestApp.tap(TestApp.withText(tabs, "野球")[0])
+        assertEquals("野球", pager.adapter!!.getPageTitle(pager.currentItem))
+        assertNull(shadowOf(main).nextStartedActivity)
         TestApp.settle(10_000) { TestApp.withText(pager, "プロ野球、来季の開幕カードが決定").isNotEmpty() }
         assertTrue(TestApp.withText(pager, "プロ野球、来季の開幕カードが決定").isNotEmpty())
     }
@@ -45,10 +55,10 @@ class FollowFragmentTest {
         val main = TestApp.launch() as MainActivity
         NewspassRestAdapter.followService.flatMap { it.sendFollows("[]") }.blockingFirst()
         try {
-            main.binding.buttonWatch.performClick()
+            TestApp.tap(main.binding.buttonWatch)
             TestApp.settle(10_000) { main.findViewById<View>(R.id.emptyFollow1) != null }
-            main.findViewById<View>(R.id.button).performClick()
-            main.findViewById<View>(R.id.button).performClick()
+            TestApp.tap(main.findViewById(R.id.button))
+            TestApp.tap(main.findViewById(R.id.button))
             TestApp.settle { TestApp.withText(main.window.decorView, "追加する").isNotEmpty() }
             assertTrue(TestApp.withText(main.window.decorView, "追加する").isNotEmpty())
         } finally {

@@ -38,23 +38,16 @@ class BehaviourLogTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    private fun tap(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        TestApp.settle(500)
-    }
-
     @Test
     fun articleOpenedFromTheHomeListLeavesItsClickViewAndReadWithTheUserId() {
         TestApp.installProviders()
         val main = TestApp.launch()
         val credentials = TestApp.app.getSharedPreferences("carrot_aws_credential_preference", 0)
         TestApp.settle(10_000) { credentials.contains("access_key") && TestApp.withText(main.window.decorView, "エンタメ").isNotEmpty() }
-        tap(TestApp.withText(main.window.decorView, "エンタメ").first())
+        TestApp.tap(TestApp.withText(main.window.decorView, "エンタメ").first())
         val title = "人気ドラマの続編制作が決定"
         TestApp.settle(10_000) { TestApp.withText(main.window.decorView, title).isNotEmpty() }
-        tap(TestApp.withText(main.window.decorView, title).last())
+        TestApp.tap(TestApp.withText(main.window.decorView, title).last())
 
         val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         TestApp.settle()

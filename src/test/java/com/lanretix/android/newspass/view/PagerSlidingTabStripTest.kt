@@ -1,5 +1,6 @@
 package com.lanretix.android.newspass.view
 
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.lanretix.android.newspass.TestApp
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +23,7 @@ class PagerSlidingTabStripTest {
 
     @Test
     fun followsThePagerAndReportsATapOnTheCurrentTab() {
-        val context = RuntimeEnvironment.getApplication()
+        val context = Robolectric.buildActivity(Activity::class.java).setup().get()
         val titles = listOf("トップ", "エンタメ", "スポーツ")
         val pager = ViewPager(context)
         pager.adapter = object : PagerAdapter() {
@@ -42,18 +44,24 @@ class PagerSlidingTabStripTest {
                 reselected += position
             }
         })
+        context.setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(strip, ViewGroup.LayoutParams.MATCH_PARENT, 120)
+            addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        })
+        TestApp.settle(100)
         val tabs = strip.getChildAt(0) as LinearLayout
         assertEquals(titles, (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
 
         pager.currentItem = 2
         assertTrue(tabs.getChildAt(2).isSelected)
 
-        tabs.getChildAt(1).performClick()
+        TestApp.tap(tabs.getChildAt(1))
         assertEquals(1, pager.currentItem)
         assertTrue(tabs.getChildAt(1).isSelected && !tabs.getChildAt(2).isSelected)
         assertEquals(emptyList<Int>(), reselected)
 
-        tabs.getChildAt(1).performClick()
+        TestApp.tap(tabs.getChildAt(1))
         assertEquals(listOf(1), reselected)
     }
 }

@@ -3,6 +3,7 @@ package com.lanretix.android.newspass.fragment.dialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,11 +20,6 @@ class FeedbackDialogFragmentTest {
         fun server() = TestApp.useServer()
     }
 
-    private fun views(root: View, id: String): List<View> {
-        val here = if (root.id > 0 && runCatching { root.resources.getResourceEntryName(root.id) }.getOrNull() == id) listOf(root) else emptyList()
-        return here + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), id) } else emptyList()
-    }
-
     private fun texts(v: View): List<String> = listOfNotNull((v as? android.widget.TextView)?.text?.toString()) +
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
@@ -32,15 +28,20 @@ class FeedbackDialogFragmentTest {
         TestApp.installProviders()
         val main = TestApp.launch() as AppCompatActivity
         val root = main.window.decorView
-        TestApp.settle(5_000) { views(root, "feedBack").isNotEmpty() }
-        views(root, "feedBack").first().performClick()
-        TestApp.settle(1_000)
+        // The entertainment tab's first articles; a row's menu button on the shown page (the others lie beside the screen).
+        TestApp.settle(5_000) { TestApp.withText(root, "エンタメ").isNotEmpty() }
+        TestApp.tap(TestApp.withText(root, "エンタメ").first())
+        val menu = { v: View -> v.contentDescription == main.getString(R.string.open_menu) && v.isShown &&
+            IntArray(2).also(v::getLocationInWindow)[0] < root.width }
+        TestApp.settle(5_000) { TestApp.find(root, menu) != null }
+        TestApp.tap(TestApp.find(root, menu)!!)
         val dialog = main.supportFragmentManager.findFragmentByTag(FeedbackDialogFragment::class.java.name) as FeedbackDialogFragment
         val label = dialog.feedDecrease.get().toString()
         assertTrue(label, label.endsWith(" の記事を減らしたい"))
-        views(dialog.dialog!!.window!!.decorView, "constraintLayout7").first().performClick()
-        TestApp.settle(1_000)
-        // The bar is there at once; its slide-in waits for the clock.
-        assertTrue(texts(root).any { it.endsWith("の記事を減らします") })
+        // The label is the button: a tap on it asks for fewer; the answer's bar shows for a while (the tap waits longer).
+        val seen = mutableSetOf<String>()
+        root.viewTreeObserver.addOnGlobalLayoutListener { seen += texts(root) }
+        TestApp.tap(TestApp.withText(dialog.requireDialog().window!!.decorView, label)[0])
+        assertTrue(seen.any { it.endsWith("の記事を減らします") })
     }
 }
