@@ -101,6 +101,7 @@ object TestApp {
         check(view.isShown && view.width > 0 && view.height > 0) { "not shown or no size: $view (${view.width}x${view.height})" }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         settle(300)
+        frames(view.rootView)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -118,6 +119,17 @@ object TestApp {
         field.set(info, own)
         check(reached) { "the touch at ($x, $y) doesn't reach $view" }
         settle()
+        frames(root)
+    }
+
+    /** Robolectric draws no frame, and a frame runs the views' scroll animations (a pager turning to its tab): run them. */
+    private fun frames(root: View) = repeat(2) {
+        fun frame(v: View) {
+            v.computeScroll()
+            if (v is ViewGroup) for (i in 0 until v.childCount) frame(v.getChildAt(i))
+        }
+        frame(root)
+        ShadowLooper.idleMainLooper()
     }
 
     /** The first view under [root] that [match] takes; null if none. */
