@@ -1,5 +1,6 @@
 package com.lanretix.android.newspass.activity
 
+import android.widget.TextView
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import org.junit.Assert.assertTrue
@@ -28,8 +29,10 @@ class MediaListActivityTest {
         TestApp.settle(10_000) { TestApp.withText(root, "東都新聞").isNotEmpty() }
         assertTrue(TestApp.withText(root, "エンタメプラス").isNotEmpty())
         TestApp.tap(TestApp.withText(media.findViewById(R.id.tabbar), "カテゴリ")[0])
-        TestApp.settle(10_000) { TestApp.withText(root, "スポーツ").isNotEmpty() }
-        TestApp.tap(TestApp.withText(root, "スポーツ").first { it.id == R.id.name })
+        // The category スポーツ (the media スポーツ東西 of the first page shows the word too).
+        val sports = { TestApp.withText(root, "スポーツ").filter { (it as TextView).text == "スポーツ" } }
+        TestApp.settle(10_000) { sports().isNotEmpty() }
+        TestApp.tap(sports().first())
         val category = TestApp.next(media)!!
         TestApp.settle(10_000) { TestApp.withText(category.window.decorView, "スポーツ東西").isNotEmpty() }
         assertTrue(TestApp.withText(category.window.decorView, "スポーツ東西").isNotEmpty())
