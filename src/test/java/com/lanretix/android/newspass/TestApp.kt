@@ -102,6 +102,7 @@ object TestApp {
         // the rectangle is in the view's content, which a single-line TextView scrolls
         view.requestRectangleOnScreen(Rect(view.scrollX, view.scrollY, view.scrollX + view.width, view.scrollY + view.height), true)
         settle(300)
+        frames(view.rootView)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -119,6 +120,17 @@ object TestApp {
         field.set(info, own)
         check(reached) { "the touch at ($x, $y) doesn't reach $view" }
         settle()
+        frames(root)
+    }
+
+    /** Robolectric draws no frame, and a frame runs the views' scroll animations (a pager turning to its tab): run them. */
+    private fun frames(root: View) = repeat(2) {
+        fun frame(v: View) {
+            v.computeScroll()
+            if (v is ViewGroup) for (i in 0 until v.childCount) frame(v.getChildAt(i))
+        }
+        frame(root)
+        ShadowLooper.idleMainLooper()
     }
 
     /** The first view under [root] that [match] takes; null if none. */
