@@ -131,11 +131,13 @@ class StartPromptsTest {
         shadowOf(main).receiveResult(request, shadowOf(article).resultCode, shadowOf(article).resultIntent)
         TestApp.settle()
 
-        val review = dialogs(main).single { it is ReviewDialogFragment }
-        TestApp.tap(review.dialog!!.findViewById(R.id.review_dialog_first_not_review_button))
-        TestApp.settle(10_000) { logs("click").any { it["data"].asJsonObject["location"].asString == ReviewDialogFragment.LOCATION_FIRST } }
-        val click = logs("click").single { it["data"].asJsonObject["location"].asString == ReviewDialogFragment.LOCATION_FIRST }
-        assertEquals(ReviewDialogFragment.TARGET_NOT_REVIEW, click["data"].asJsonObject["target"].asString)
+        // Five stars show the store panel, whose "not now" logs and closes.
+        val review = dialogs(main).single { it is ReviewDialogFragment }.dialog!!.window!!.decorView
+        TestApp.tap(TestApp.find(review) { it.id == 4 && it.isShown }!!) // the stars' ids are their indexes
+        TestApp.tap(review.findViewById(R.id.review_dialog_max_evaluation_negative_button))
+        val notNow = { logs("click").map { it["data"].asJsonObject }.filter { it["location"].asString == ReviewDialogFragment.LOCATION_STAR && it["target"]?.asString == ReviewDialogFragment.TARGET_NOT_REVIEW } }
+        TestApp.settle(10_000) { notNow().isNotEmpty() }
+        assertEquals(1, notNow().size)
 
         shadowOf(main).receiveResult(request, shadowOf(article).resultCode, shadowOf(article).resultIntent)
         TestApp.settle()
