@@ -56,7 +56,8 @@ class LogPipelineTest {
         Thread.sleep(500)
         logs = kinesisRecords().filter { it["data"]?.asJsonObject?.get("location")?.asString == "log_pipeline" }
 
-        assertEquals(listOf("tutorial_impression", "click"), logs.map { it["action"].asString })
+        // in the batches that the buffer sends, whose order a retry may change
+        assertEquals(listOf("click", "tutorial_impression"), logs.map { it["action"].asString }.sorted())
         assertTrue(logs.all { it.has("log_id") && it["user_id"].asString == "user-log-pipeline" })
         assertTrue(logs.all { it["partition_key"].asString == "user-log-pipeline" && it["stream"].asString == Environment.kinesisStream() })
     }
