@@ -77,6 +77,14 @@ object TestApp {
 
     fun launch(): Activity = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
+    /** The main screen from the launcher, its settings tab tapped. */
+    fun settingsTab(): Activity {
+        installProviders()
+        val main = launch()
+        tap(main.findViewById(R.id.button_settings))
+        return main
+    }
+
     fun link(uri: String): Activity = start(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 
     /** The activity that [from] (or the app) started last, started in turn; null if none. */

@@ -55,13 +55,6 @@ class SettingsMenuTest {
         TestApp.settle()
     }
 
-    private fun settingsTab(): Activity {
-        TestApp.installProviders()
-        val main = TestApp.launch()
-        TestApp.tap(main.findViewById(R.id.button_settings))
-        return main
-    }
-
     /** Taps the settings row named [name]; returns the intent it started. */
     private fun tapRow(main: Activity, name: String): Intent {
         TestApp.tap(AuLogin.row(main, name)!!)
@@ -92,7 +85,7 @@ class SettingsMenuTest {
     @Test
     fun settingsTabShowsTheMenuAndEachRowOpensItsScreen() {
         shadowOf(TestApp.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = settingsTab()
+        val main = TestApp.settingsTab()
         val root = main.window.decorView
         assertTrue(TestApp.withText(root, "利用規約改定のお知らせ").isNotEmpty()) // the menu notice of /v1/menu
         mapOf(
@@ -112,7 +105,7 @@ class SettingsMenuTest {
         val main = TestApp.link("newspass://article/1001")
         idle(1_000)
         TestApp.next(main)!!.finish()
-        val history = open(settingsTab(), "閲覧履歴")
+        val history = open(TestApp.settingsTab(), "閲覧履歴")
         assertTrue(TestApp.withText(history.window.decorView, "首都圏で今季一番の冷え込み").isNotEmpty())
     }
 
@@ -151,7 +144,7 @@ class SettingsMenuTest {
 
     @Test
     fun cityFoundByKeywordShowsOnTheAreaTab() {
-        val area = open(settingsTab(), "地域タブの設定")
+        val area = open(TestApp.settingsTab(), "地域タブの設定")
         tap(area.window.decorView, "キーワードで探す")
         (TestApp.find(area.window.decorView) { it is EditText } as EditText).setText("新宿")
         TestApp.settle(5_000) { TestApp.withText(area.window.decorView, "新宿区").isNotEmpty() }
@@ -165,7 +158,7 @@ class SettingsMenuTest {
     @Test
     fun pickedHourIsSavedAndReadBack() {
         shadowOf(TestApp.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = settingsTab()
+        val main = TestApp.settingsTab()
         val push = open(main, "通知設定")
         assertTrue(TestApp.withText(push.window.decorView, "7時ごろ").isNotEmpty()) // the server's morning hour
         assertTrue(push.findViewById<CheckBox>(R.id.check_box).isChecked)
@@ -181,7 +174,7 @@ class SettingsMenuTest {
 
     @Test
     fun videoAutoPlayChoiceIsKept() {
-        val main = settingsTab()
+        val main = TestApp.settingsTab()
         open(main, "動画の自動再生").apply { TestApp.tap(findViewById(R.id.radioButton3)) }.finish()
         val again = tapRow(main, "動画の自動再生")
         assertEquals("auto_play_off", again.getStringExtra("pre_setting"))
@@ -190,7 +183,7 @@ class SettingsMenuTest {
 
     @Test
     fun adTargetingOptOutIsKept() {
-        val main = settingsTab()
+        val main = TestApp.settingsTab()
         open(main, "広告の設定").apply { TestApp.tap(findViewById(R.id.switchCompat)) }.finish()
         val again = tapRow(main, "広告の設定")
         assertFalse(again.getBooleanExtra("pre_setting", true))

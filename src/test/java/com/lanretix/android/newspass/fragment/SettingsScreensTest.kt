@@ -43,13 +43,6 @@ class SettingsScreensTest {
 
     private fun shows(a: Activity, text: String) = TestApp.withText(a.window.decorView, text).isNotEmpty()
 
-    private fun settingsTab(): Activity {
-        TestApp.installProviders()
-        val main = TestApp.launch()
-        TestApp.tap(main.findViewById(R.id.button_settings))
-        return main
-    }
-
     /** Scrolls the settings menu to the row named [name], taps it and starts the screen it asks for. */
     private fun row(main: Activity, name: String): Activity {
         val list = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("SETTINGS")!!
@@ -68,7 +61,7 @@ class SettingsScreensTest {
 
     @Test
     fun aNewCityShowsItsArticlesOnTheAreaTab() {
-        val main = settingsTab()
+        val main = TestApp.settingsTab()
         TestApp.tap(main.findViewById(R.id.button_home))
         TestApp.tap(TestApp.withText(main.findViewById(R.id.tabbar), "地域").first())
         TestApp.settle(5_000) { shows(main, "千代田区：") }
@@ -91,7 +84,7 @@ class SettingsScreensTest {
 
     @Test
     fun licenceRowOpensTheLicencesPage() {
-        val web = row(settingsTab(), "ライセンス")
+        val web = row(TestApp.settingsTab(), "ライセンス")
         assertTrue(web is WebviewActivity)
         val webView = TestApp.find(web.window.decorView) { it is WebView } as WebView
         assertEquals("file:///android_asset/licenses.html", shadowOf(webView).lastLoadedUrl)
@@ -101,7 +94,7 @@ class SettingsScreensTest {
     @Test
     fun leavingPushSettingsUnsavedAsksInWordsThatMatchItsButtons() {
         shadowOf(TestApp.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = settingsTab()
+        val main = TestApp.settingsTab()
         val push = row(main, "通知設定")
         assertTrue(push.findViewById<CheckBox>(R.id.check_box).isChecked)
         TestApp.tap(push.findViewById(R.id.check_box))
