@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.UpNavigation
 import com.lanretix.android.newspass.fragment.ArticleDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,9 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: the article page gives its room to the article and shows its whole bottom bar; an unknown article shows the error view. */
+/** Job 6: the article page gives its room to the article and shows its whole bottom bar, whose home button goes to the main screen; an unknown article shows the error view. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen, under the overlay ad
+@Config(qualifiers = "w411dp-h891dp", shadows = [UpNavigation::class]) // a phone's screen, under the overlay ad
 class ArticleDetailTest {
     companion object {
         @BeforeClass
@@ -45,6 +46,9 @@ class ArticleDetailTest {
         val dp = detail.resources.displayMetrics.density
         assertEquals((48 * dp).toInt(), detail.findViewById<View>(R.id.toolbar_bottom).height)
         assertEquals((24 * dp).toInt(), detail.findViewById<View>(R.id.icon_home).height)
+        // the home button goes up to the main screen (the manifest's parent)
+        TestApp.tap(detail.findViewById(R.id.home))
+        assertTrue(TestApp.next(detail) is MainActivity && detail.isFinishing)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.api.NewspassRestAdapter
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ class FollowSortActivityTest {
         // The edit button of the follow tab.
         TestApp.tap(TestApp.find(main.findViewById(R.id.follow)) { it.contentDescription == main.getString(R.string.follow_sort_title) }!!)
         val sort = TestApp.next(main)!!
+        assertTrue(TestApp.withText(sort.window.decorView, "フォローの編集").isNotEmpty()) // its title
         val name = { sort.window.decorView.findViewById<ViewGroup>(R.id.recyclerview).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tab_name)?.text == "野球" } } }
         TestApp.settle(10_000) { name() != null }

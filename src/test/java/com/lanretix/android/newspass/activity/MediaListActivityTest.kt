@@ -28,6 +28,7 @@ class MediaListActivityTest {
         val root = media.window.decorView
         TestApp.settle(10_000) { TestApp.withText(root, "東都新聞").isNotEmpty() }
         assertTrue(TestApp.withText(root, "エンタメプラス").isNotEmpty())
+        assertTrue(TestApp.withText(root, "媒体を追加").isNotEmpty()) // its title
         TestApp.tap(TestApp.withText(media.findViewById(R.id.tabbar), "カテゴリ")[0])
         // The category スポーツ (the media スポーツ東西 of the first page shows the word too).
         val sports = { TestApp.withText(root, "スポーツ").filter { (it as TextView).text == "スポーツ" } }

@@ -116,6 +116,7 @@ class SettingsMenuTest {
         TestApp.tap(main.findViewById(R.id.add_button))
         val request = shadowOf(main).nextStartedActivity
         val sort = TestApp.start(Intent(request))
+        assertTrue(TestApp.withText(sort.window.decorView, "タブの編集").isNotEmpty()) // its title
         // tab 1 is fixed: its selected row has no remove button, and the selectable list shows the topic cell
         val top = TestApp.find(sort.window.decorView) { it.id == R.id.unremovable_cell && it.isShown }!!
         assertEquals("トピック", top.findViewById<TextView>(R.id.unremovable_tab_name).text.toString())
