@@ -222,9 +222,15 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
 
     fun fromAreaTabSettings(tabID: Int) {
         val application = activity?.application as? NewspassApplication ?: return
+        // The new city's page is refreshed once the init below has rebuilt the pages, as a rebuild
+        // loads again a page that a refresh still under way has emptied.
+        disposables += application.appModel.mInitCondition.skip(1).take(1)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+                childFragmentManager.fragments.filterIsInstance<TabArticleListFragment>()
+                    .filter { it.viewModel.tabId == tabID }.forEach { it.refreshContents() }
+            }
         application.appModel.loadInitCondition()
         pendingTabId = tabID
-        adapter.refreshContents(tabID)
     }
 
     fun gotoTab(tabID: Int?, from: String?) {

@@ -78,7 +78,9 @@ class SettingsScreensTest {
         // MainActivity is single-task: it gets the link's intent
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, back)
         TestApp.settle(5_000) { shows(main, "新宿区：") }
-        assertTrue(shows(main, "新宿区：駅西口"))
+        TestApp.settle(1_000) // each load of the page adds its rows after its ads
+        // each of the city's articles once, under one header
+        for (text in listOf("地域を変更", "新宿区：駅西口", "新宿区：区立図書館")) assertEquals(text, 1, TestApp.withText(main.window.decorView, text).size)
         assertFalse(shows(main, "千代田区："))
     }
 
