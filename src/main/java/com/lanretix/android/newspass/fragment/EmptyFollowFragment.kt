@@ -7,8 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.activity.ArticleSearchActivity
 import com.lanretix.android.newspass.activity.FollowSortActivity
+import com.lanretix.android.newspass.activity.MediaArticlesPreviewActivity
+import com.lanretix.android.newspass.activity.MediaListActivity
 import com.lanretix.android.newspass.databinding.FragmentEmptyFollowBinding
+import com.lanretix.android.newspass.log.event.ArticleSearchLog.InputType
+import com.lanretix.android.newspass.util.NetworkUtil
+import com.lanretix.android.newspass.view.TagsView
+import com.lanretix.android.newspass.viewmodel.RecommendTagsViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * フォローが1件もないときに表示します。
@@ -21,6 +29,29 @@ class EmptyFollowFragment : Fragment() {
         binding.followAdd.button.setOnClickListener {
             // The same request code as FollowFragment, so the host activity refreshes the follows.
             activity?.startActivityForResult(Intent(activity, FollowSortActivity::class.java), 3)
+        }
+        // The recommendations as ArticleSearchFragment shows them; a tag opens its search.
+        val recommendTagsViewModel = RecommendTagsViewModel()
+        binding.tagsview.tags.setOnTagClickListener(recommendTagsViewModel)
+        if (NetworkUtil.isOnline(context))
+            recommendTagsViewModel.load(activity)
+        recommendTagsViewModel.mTags.observeOn(AndroidSchedulers.mainThread()).subscribe { tags ->
+            binding.tagsview.tags.addTags(activity?.layoutInflater, tags)
+        }
+        recommendTagsViewModel.mFeeds.observeOn(AndroidSchedulers.mainThread()).subscribe { feeds ->
+            binding.tagsview.feeds.addTagsWithIcon(activity?.layoutInflater, feeds.map { TagsView.Tag(it.title, it.image_url) })
+            binding.tagsview.feeds.setOnTagClickListener { s ->
+                feeds.firstOrNull { it.title == s }?.let { feed ->
+                    activity?.startActivity(Intent(activity, MediaArticlesPreviewActivity::class.java).putExtra("feed_id", feed.id!!.toInt()))
+                }
+            }
+        }
+        recommendTagsViewModel.mQuery.subscribe { tag ->
+            activity?.startActivity(Intent(activity, ArticleSearchActivity::class.java)
+                .putExtra("tag", tag).putExtra("search_from", InputType.TREND))
+        }
+        binding.tagsview.otherMedia.setOnClickListener {
+            activity?.startActivity(Intent(activity, MediaListActivity::class.java))
         }
         return binding.root
     }

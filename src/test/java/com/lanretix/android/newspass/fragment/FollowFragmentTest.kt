@@ -2,7 +2,10 @@ package com.lanretix.android.newspass.fragment
 
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.activity.ArticleSearchActivity
 import com.lanretix.android.newspass.activity.MainActivity
+import com.lanretix.android.newspass.activity.MediaArticlesPreviewActivity
+import com.lanretix.android.newspass.activity.MediaListActivity
 import android.view.View
 import com.lanretix.android.newspass.api.NewspassRestAdapter
 import androidx.viewpager.widget.ViewPager
@@ -61,6 +64,18 @@ class FollowFragmentTest {
             TestApp.tap(main.findViewById(R.id.button))
             TestApp.settle { TestApp.withText(main.window.decorView, "追加する").isNotEmpty() }
             assertTrue(TestApp.withText(main.window.decorView, "追加する").isNotEmpty())
+            // Above it the server's recommendations: a tag opens its search, a feed its preview, the last row the media list.
+            TestApp.settle(10_000) { TestApp.withText(main.window.decorView, "テックノート").isNotEmpty() }
+            TestApp.tap(TestApp.withText(main.window.decorView, "大雪")[0])
+            val search = shadowOf(main).nextStartedActivity
+            assertEquals(ArticleSearchActivity::class.java.name, search.component!!.className)
+            assertEquals("大雪", search.getStringExtra("tag"))
+            TestApp.tap(TestApp.withText(main.window.decorView, "スポーツ東西")[0])
+            val preview = shadowOf(main).nextStartedActivity
+            assertEquals(MediaArticlesPreviewActivity::class.java.name, preview.component!!.className)
+            assertEquals(2, preview.getIntExtra("feed_id", 0))
+            TestApp.tap(TestApp.withText(main.window.decorView, "その他の媒体を見る")[0])
+            assertEquals(MediaListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         } finally {
             NewspassRestAdapter.followService.flatMap { it.addFollow("feed", 1, "") }.blockingFirst()
             NewspassRestAdapter.followService.flatMap { it.addFollow("query", null, "野球") }.blockingFirst()
