@@ -56,6 +56,18 @@ class SideScreensTest {
 
     private fun loaded(a: Activity): String? = webViews(root(a)).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
 
+    /** The page takes the screen above the bottom bar [bar], which keeps its 48dp at the bottom. */
+    private fun assertPageAboveTheBar(a: Activity, bar: String) {
+        val screen = a.findViewById<View>(android.R.id.content)
+        val page = webViews(root(a)).first()
+        val toolbar = views(root(a), bar).first()
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertEquals(Math.round(48 * a.resources.displayMetrics.density), toolbar.height)
+        assertEquals(top(screen) + screen.height, top(toolbar) + toolbar.height)
+        // Robolectric's WebView keeps no frame of its own: the room it is given is its measured size.
+        assertEquals(listOf(screen.width, top(toolbar) - top(screen)), listOf(page.measuredWidth, page.measuredHeight))
+    }
+
     private fun home(): Activity {
         TestApp.installProviders()
         val main = TestApp.launch()
@@ -163,6 +175,7 @@ class SideScreensTest {
         assertTrue(web is WebviewActivity)
         assertEquals(TestApp.server.baseUrl() + "/pages/notices/1", loaded(web))
         assertTrue(shows(web, "利用規約"))
+        assertPageAboveTheBar(web, "toolbar_bottom")
     }
 
     @Test
@@ -173,6 +186,7 @@ class SideScreensTest {
         val web = TestApp.next(main)!!
         assertTrue(web is RestrictedWebviewActivity)
         assertEquals(url, loaded(web))
+        assertPageAboveTheBar(web, "toolbarBottom")
     }
 
     @Test
