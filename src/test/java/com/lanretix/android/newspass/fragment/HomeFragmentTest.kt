@@ -1,5 +1,7 @@
 package com.lanretix.android.newspass.fragment
 
+import android.view.View
+import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +9,7 @@ import com.google.gson.JsonParser
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.activity.MainActivity
+import com.lanretix.android.newspass.activity.WebviewActivity
 import com.lanretix.android.newspass.log.LogPipelineTest
 import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.view.PagerSlidingTabStrip
@@ -20,10 +23,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** Jobs 4 and 5: the home tabs and the article list of the first tab, against the server stand-in. */
+/** Jobs 4 and 5: the home tabs and the article list of the first tab, against the server stand-in; a tab's web view cell. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     companion object {
@@ -76,5 +80,26 @@ class HomeFragmentTest {
         list.scrollToPosition(adapter.itemCount - 1)
         TestApp.settle { titles().size == expected.size }
         assertEquals(expected.toSet(), titles().toSet())
+    }
+
+    @Test
+    fun webViewCellShowsItsPageAndATapOpensItsContent() {
+        val main = TestApp.launch()
+        TestApp.tap(TestApp.withText(main.findViewById(R.id.tabbar), "エンタメ").first())
+        TestApp.settle(10_000) { main.findViewById<View>(R.id.clickArea) != null }
+        val cell = JsonParser.parseString(File(TestApp.data, "notices.json").readText()).asJsonObject
+            .getAsJsonArray("webviewcells").map { it.asJsonObject }.single { it["tab_id"].asInt == 2 }
+        val url = { key: String -> cell[key].asString.replace("{base}", TestApp.server.baseUrl()) }
+        val area = main.findViewById<View>(R.id.clickArea)
+        val page = (area.parent as View).findViewById<WebView>(R.id.webView)
+        assertEquals(url("display_url"), shadowOf(page).lastLoadedUrl)
+        // Robolectric's WebView keeps no frame of its own: the room it is given is its measured size.
+        assertEquals(Math.round(cell["height"].asInt * main.resources.displayMetrics.density), page.measuredHeight)
+        assertEquals(listOf(page.measuredWidth, page.measuredHeight), listOf(area.width, area.height))
+
+        TestApp.tap(area)
+        val web = TestApp.next(main)!!
+        assertTrue(web is WebviewActivity)
+        assertEquals(url("content_url"), shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }
