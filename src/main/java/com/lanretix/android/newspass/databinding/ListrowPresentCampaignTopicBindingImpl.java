@@ -18,15 +18,19 @@ public class ListrowPresentCampaignTopicBindingImpl extends ListrowPresentCampai
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
 
     public ListrowPresentCampaignTopicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ListrowPresentCampaignTopicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,6 +77,12 @@ public class ListrowPresentCampaignTopicBindingImpl extends ListrowPresentCampai
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -85,9 +95,22 @@ public class ListrowPresentCampaignTopicBindingImpl extends ListrowPresentCampai
         }
         // localize variables for thread safety
         com.lanretix.android.newspass.viewmodel.PresentCampaignViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.String> viewModelBannerImage = null;
+        java.lang.String viewModelBannerImageGet = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                // read viewModel.bannerImage
+                viewModelBannerImage = (viewModel != null) ? (viewModel.getBannerImage()) : (null);
+                updateRegistration(0, viewModelBannerImage);
+                // read viewModel.bannerImage.get()
+                viewModelBannerImageGet = (viewModelBannerImage != null) ? (viewModelBannerImage.get()) : (null);
+        }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView0.setOnClickListener(viewModel == null ? null : viewModel::onClickBanner);
+            this.mboundView1.setOnClickListener(viewModel == null ? null : viewModel::onClickBanner);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            com.lanretix.android.newspass.extension.ImageViewExt.setImage(this.mboundView1, viewModelBannerImageGet);
         }
     }
     // dirty flag
@@ -95,5 +118,6 @@ public class ListrowPresentCampaignTopicBindingImpl extends ListrowPresentCampai
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.bannerImage
     flag mapping end*/
 }

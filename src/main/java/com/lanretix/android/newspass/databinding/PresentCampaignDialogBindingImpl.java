@@ -25,7 +25,7 @@ public class PresentCampaignDialogBindingImpl extends PresentCampaignDialogBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private PresentCampaignDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -77,6 +77,12 @@ public class PresentCampaignDialogBindingImpl extends PresentCampaignDialogBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -89,9 +95,22 @@ public class PresentCampaignDialogBindingImpl extends PresentCampaignDialogBindi
         }
         // localize variables for thread safety
         com.lanretix.android.newspass.viewmodel.PresentCampaignViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPopupImage = null;
+        java.lang.String viewModelPopupImageGet = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                // read viewModel.popupImage
+                viewModelPopupImage = (viewModel != null) ? (viewModel.getPopupImage()) : (null);
+                updateRegistration(0, viewModelPopupImage);
+                // read viewModel.popupImage.get()
+                viewModelPopupImageGet = (viewModelPopupImage != null) ? (viewModelPopupImage.get()) : (null);
+        }
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setOnClickListener(viewModel == null ? null : viewModel::onClickPopup);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            com.lanretix.android.newspass.extension.ImageViewExt.setImage(this.mboundView1, viewModelPopupImageGet);
         }
     }
     // dirty flag
@@ -99,5 +118,6 @@ public class PresentCampaignDialogBindingImpl extends PresentCampaignDialogBindi
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.popupImage
     flag mapping end*/
 }

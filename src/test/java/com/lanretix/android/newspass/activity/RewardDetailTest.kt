@@ -1,10 +1,12 @@
 package com.lanretix.android.newspass.activity
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lanretix.android.newspass.AuLogin
 import com.lanretix.android.newspass.R
@@ -13,7 +15,9 @@ import com.lanretix.android.newspass.fragment.dialog.PointRewardDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.UpdatedTermsDialogFragment
 import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.util.PointRewardManager
+import com.lanretix.android.newspass.view.adapter.ArticleAdapter
 import com.lanretix.android.newspass.view.PagerSlidingTabStrip
+import com.lanretix.android.newspass.viewmodel.TabArticleRowViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +33,8 @@ import java.nio.file.Files
 
 /**
  * Job 30: the point reward row of the top tab opens its detail, which enters the campaign; the video tab then counts a day
- * read, and the day that achieves it draws the lottery. The present campaign's popup opens its page.
+ * read, and the day that achieves it draws the lottery. The present campaign's popup shows its image and opens its page,
+ * as its topic row does.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardDetailTest {
@@ -39,14 +44,15 @@ class RewardDetailTest {
 
         /**
          * The server stand-in on data whose new user has read on 9 days (the day read in the test opens the lottery)
-         * and with a present campaign running.
+         * and with a present campaign running (its second popup, its third banner).
          */
         @BeforeClass
         @JvmStatic
         fun server() {
             val data = Files.createTempDirectory("data").toFile().also { File("stubs/server/data").copyRecursively(it) }
             File(data, "campaigns.json").run { writeText(readText().replace("\"pointreward\": {", "\"pointreward_user\": {\"read_count\": 9},\n \"pointreward\": {")
-                .replace("\"during\": [", "\"during\": [\n  \"present_cp_202011_first\",")) }
+                .replace("\"during\": [", "\"during\": [\n  \"present_cp_202011_second\",")
+                .replace("\"banner_type\": \"none\"", "\"banner_type\": \"present_cp_202011_third\"")) }
             server = StubServer.start(data.toPath(), 0)
             before = System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
             TestApp.newProcess()
@@ -98,6 +104,11 @@ class RewardDetailTest {
         TestApp.tap(dialog.findViewById(R.id.lottery_button))
         TestApp.settle(10_000) { pointReward()["lottery_status"].asString != "2" }
         assertTrue(pointReward()["lottery_status"].asString in listOf("3", "4")) // won or lost
+        // the points got: when won, the lottery's and the target's days' (100 + 5); when lost, the days' only
+        val points = if (pointReward()["lottery_status"].asString == "3") "105" else "5"
+        assertEquals(1, TestApp.withText(again.window.decorView, again.getString(R.string.point_reward_detail_after_lottery, points)).size)
+        // the row's days to go sit where the code colours them (index 7, two characters)
+        assertEquals("12", again.getString(R.string.point_reward_today_already_second_row, "12").substring(7, 9))
     }
 
     @Test
@@ -117,11 +128,23 @@ class RewardDetailTest {
         TestApp.tap(terms.dialog!!.findViewById(R.id.button))
         first.finish()
         val main = TestApp.launch() as AppCompatActivity
-        TestApp.settle(5_000) { main.supportFragmentManager.findFragmentByTag("present_cp_202011_first") != null }
-        val popup = (main.supportFragmentManager.findFragmentByTag("present_cp_202011_first") as DialogFragment).dialog!!
-        TestApp.tap(TestApp.find(popup.window!!.decorView) { it is ImageView }!!)
+        TestApp.settle(5_000) { main.supportFragmentManager.findFragmentByTag("present_cp_202011_second") != null }
+        val popup = (main.supportFragmentManager.findFragmentByTag("present_cp_202011_second") as DialogFragment).dialog!!
+        val image = TestApp.find(popup.window!!.decorView) { it is ImageView } as ImageView
+        assertEquals(R.drawable.present_cp_202011_second, shadowOf(image.drawable).createdFromResId)
+        TestApp.tap(image)
         val page = shadowOf(main).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, page.component?.className)
         assertTrue(page.getStringExtra("url")!!.startsWith(server.baseUrl() + "/pages/promotions/11"))
+
+        // no code of the app puts the campaign's topic row in a list: the test puts it on top of the tab's rows
+        val list = TestApp.find(main.window.decorView) { it is RecyclerView && it.adapter is ArticleAdapter && it.isShown } as RecyclerView
+        val adapter = list.adapter as ArticleAdapter
+        adapter.bindItems(listOf(TabArticleRowViewModel().apply { isPresentCampaignCell = true }) + (0 until adapter.itemCount).map { adapter.getItem(it) })
+        TestApp.settle(1_000)
+        val banner = (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0) as ImageView
+        assertEquals(R.drawable.present_cp_202011_third_banner, shadowOf(banner.drawable).createdFromResId)
+        TestApp.tap(banner)
+        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra("url")!!.endsWith("/pages/promotions/11&source_location=widget"))
     }
 }
