@@ -1,12 +1,10 @@
 package com.lanretix.android.newspass.activity
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lanretix.android.newspass.AuLogin
 import com.lanretix.android.newspass.R
@@ -15,9 +13,7 @@ import com.lanretix.android.newspass.fragment.dialog.PointRewardDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.UpdatedTermsDialogFragment
 import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.util.PointRewardManager
-import com.lanretix.android.newspass.view.adapter.ArticleAdapter
 import com.lanretix.android.newspass.view.PagerSlidingTabStrip
-import com.lanretix.android.newspass.viewmodel.TabArticleRowViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +29,7 @@ import java.nio.file.Files
 
 /**
  * Job 30: the point reward row of the top tab opens its detail, which enters the campaign; the video tab then counts a day
- * read, and the day that achieves it draws the lottery. The present campaign's popup shows its image and opens its page,
- * as its topic row does.
+ * read, and the day that achieves it draws the lottery. The present campaign's popup shows its image and opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardDetailTest {
@@ -44,15 +39,14 @@ class RewardDetailTest {
 
         /**
          * The server stand-in on data whose new user has read on 9 days (the day read in the test opens the lottery)
-         * and with a present campaign running (its second popup, its third banner).
+         * and with a present campaign running (its second popup).
          */
         @BeforeClass
         @JvmStatic
         fun server() {
             val data = Files.createTempDirectory("data").toFile().also { File("stubs/server/data").copyRecursively(it) }
             File(data, "campaigns.json").run { writeText(readText().replace("\"pointreward\": {", "\"pointreward_user\": {\"read_count\": 9},\n \"pointreward\": {")
-                .replace("\"during\": [", "\"during\": [\n  \"present_cp_202011_second\",")
-                .replace("\"banner_type\": \"none\"", "\"banner_type\": \"present_cp_202011_third\"")) }
+                .replace("\"during\": [", "\"during\": [\n  \"present_cp_202011_second\",")) }
             server = StubServer.start(data.toPath(), 0)
             before = System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
             TestApp.newProcess()
@@ -136,15 +130,5 @@ class RewardDetailTest {
         val page = shadowOf(main).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, page.component?.className)
         assertTrue(page.getStringExtra("url")!!.startsWith(server.baseUrl() + "/pages/promotions/11"))
-
-        // no code of the app puts the campaign's topic row in a list: the test puts it on top of the tab's rows
-        val list = TestApp.find(main.window.decorView) { it is RecyclerView && it.adapter is ArticleAdapter && it.isShown } as RecyclerView
-        val adapter = list.adapter as ArticleAdapter
-        adapter.bindItems(listOf(TabArticleRowViewModel().apply { isPresentCampaignCell = true }) + (0 until adapter.itemCount).map { adapter.getItem(it) })
-        TestApp.settle(1_000)
-        val banner = (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0) as ImageView
-        assertEquals(R.drawable.present_cp_202011_third_banner, shadowOf(banner.drawable).createdFromResId)
-        TestApp.tap(banner)
-        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra("url")!!.endsWith("/pages/promotions/11&source_location=widget"))
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
+import com.lanretix.android.newspass.UpNavigation
 import com.lanretix.android.newspass.TestApp.withText
 import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.util.URLRouter
@@ -33,7 +34,7 @@ import java.net.URL
 
 /** Jobs 21 to 28 and 33: the side screens, reached from the start as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp") // long lists show whole
+@Config(qualifiers = "w400dp-h2000dp", shadows = [UpNavigation::class]) // long lists show whole
 class SideScreensTest {
     companion object {
         @BeforeClass
@@ -187,6 +188,8 @@ class SideScreensTest {
         assertTrue(web is RestrictedWebviewActivity)
         assertEquals(url, loaded(web))
         assertPageAboveTheBar(web, "toolbarBottom")
+        TestApp.tap(web.findViewById(R.id.rightHome)) // up to the main screen
+        assertTrue(TestApp.next(web) is MainActivity && web.isFinishing)
     }
 
     @Test
