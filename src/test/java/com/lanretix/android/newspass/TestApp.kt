@@ -31,6 +31,16 @@ object TestApp {
     val data: File by lazy { Files.createTempDirectory("data").toFile().also { File("stubs/server/data").copyRecursively(it) } }
     val server: StubServer by lazy { StubServer.start(data.toPath(), 0) }
 
+    /** A server stand-in of its own (the test class stops it) on a copy of the data that [edit] changes, as [useServer] sets it. */
+    fun serverOn(edit: (File) -> Unit): StubServer {
+        val copy = Files.createTempDirectory("data").toFile().also { File("stubs/server/data").copyRecursively(it) }
+        edit(copy)
+        return StubServer.start(copy.toPath(), 0).also {
+            System.setProperty(Environment.SERVER_PROPERTY, it.baseUrl())
+            newProcess()
+        }
+    }
+
     fun useServer() {
         System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
         newProcess()

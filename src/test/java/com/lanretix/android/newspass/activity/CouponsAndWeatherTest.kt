@@ -6,7 +6,6 @@ import com.google.gson.JsonParser
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.fragment.adapter.CouponAdapter
-import com.lanretix.android.newspass.util.Environment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.File
-import java.nio.file.Files
 
 /** A brand's coupons over two pages, and the weather news' pickup sections, reached from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +27,12 @@ class CouponsAndWeatherTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            val data = Files.createTempDirectory("data").toFile().also { File("stubs/server/data").copyRecursively(it) }
-            val file = File(data, "coupons.json")
-            val json = JsonParser.parseString(file.readText()).asJsonObject
-            (1..22).forEach { json.getAsJsonArray("coupons").add(JsonParser.parseString("""{"id": ${900 + it}, "brand_id": 1, "name": "割引$it"}""")) }
-            file.writeText(json.toString())
-            server = StubServer.start(data.toPath(), 0)
-            System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
-            TestApp.newProcess()
+            server = TestApp.serverOn { data ->
+                val file = File(data, "coupons.json")
+                val json = JsonParser.parseString(file.readText()).asJsonObject
+                (1..22).forEach { json.getAsJsonArray("coupons").add(JsonParser.parseString("""{"id": ${900 + it}, "brand_id": 1, "name": "割引$it"}""")) }
+                file.writeText(json.toString())
+            }
         }
 
         @AfterClass

@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
-import java.nio.file.Files
 
 /**
  * Job 30: the point reward row of the top tab opens its detail, which enters the campaign; the video tab then counts a day
@@ -44,12 +43,11 @@ class RewardDetailTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            val data = Files.createTempDirectory("data").toFile().also { File("stubs/server/data").copyRecursively(it) }
-            File(data, "campaigns.json").run { writeText(readText().replace("\"pointreward\": {", "\"pointreward_user\": {\"read_count\": 9},\n \"pointreward\": {")
-                .replace("\"during\": [", "\"during\": [\n  \"present_cp_202011_second\",")) }
-            server = StubServer.start(data.toPath(), 0)
-            before = System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
-            TestApp.newProcess()
+            before = System.getProperty(Environment.SERVER_PROPERTY)
+            server = TestApp.serverOn { data ->
+                File(data, "campaigns.json").run { writeText(readText().replace("\"pointreward\": {", "\"pointreward_user\": {\"read_count\": 9},\n \"pointreward\": {")
+                    .replace("\"during\": [", "\"during\": [\n  \"present_cp_202011_second\",")) }
+            }
         }
 
         @AfterClass

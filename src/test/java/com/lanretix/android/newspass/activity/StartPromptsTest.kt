@@ -16,7 +16,6 @@ import com.lanretix.android.newspass.fragment.dialog.SwipeTutorialDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.TutorialPushNotificationDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.UserDemographicsDialogFragment
 import com.lanretix.android.newspass.model.Omikuji
-import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.view.adapter.ArticleAdapter
 import org.junit.After
 import org.junit.AfterClass
@@ -34,28 +33,23 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 import java.io.File
 import java.net.URL
-import java.nio.file.Files
 
 /** The start's prompts with home_shortcut and show_review on in the init's A/B tests: the pinned home shortcut, the review dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartPromptsTest {
     companion object {
         private lateinit var server: StubServer
-        private val data = Files.createTempDirectory("data").toFile()
-
-        private fun edit(name: String, change: (JsonObject) -> Unit) =
-            File(data, name).run { writeText(JsonParser.parseString(readText()).asJsonObject.also(change).toString()) }
 
         @BeforeClass
         @JvmStatic
         fun server() {
-            File("stubs/server/data").copyRecursively(data)
-            edit("app.json") { it.getAsJsonObject("ab_tests").run { addProperty("show_review", 1); addProperty("home_shortcut", 1) } }
-            // No campaign, so no campaign's prompt comes before the shortcut's.
-            edit("campaigns.json") { it.add("during", JsonArray()) }
-            server = StubServer.start(data.toPath(), 0)
-            System.setProperty(Environment.SERVER_PROPERTY, server.baseUrl())
-            TestApp.newProcess()
+            server = TestApp.serverOn { data ->
+                fun edit(name: String, change: (JsonObject) -> Unit) =
+                    File(data, name).run { writeText(JsonParser.parseString(readText()).asJsonObject.also(change).toString()) }
+                edit("app.json") { it.getAsJsonObject("ab_tests").run { addProperty("show_review", 1); addProperty("home_shortcut", 1) } }
+                // No campaign, so no campaign's prompt comes before the shortcut's.
+                edit("campaigns.json") { it.add("during", JsonArray()) }
+            }
         }
 
         @AfterClass
