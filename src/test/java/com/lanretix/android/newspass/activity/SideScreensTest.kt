@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.TestApp.withText
+import com.lanretix.android.newspass.fragment.dialog.OmikujiDialogFragment
 import com.lanretix.android.newspass.util.Environment
 import com.lanretix.android.newspass.util.URLRouter
 import org.junit.Assert.assertEquals
@@ -176,7 +177,7 @@ class SideScreensTest {
     }
 
     @Test
-    fun firstStartWalksTheTermsPushAndDemographicsToHome() {
+    fun firstStartWalksTheTermsPushAndDemographicsToHomeThenTheNextShowsTheOmikujiPrompt() {
         val main = home() as AppCompatActivity
         fun dialog(name: String) =
             (main.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == name } as DialogFragment?)?.dialog
@@ -198,5 +199,11 @@ class SideScreensTest {
         val answer = URL(TestApp.server.baseUrl() + "/v2/user/demographic_questionnaire").openConnection()
             .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText()
         assertTrue(answer, answer.contains("female"))
+        // The next start shows the server's omikuji campaign prompt: 閉じる closes it, opening no omikuji page.
+        val next = TestApp.launch() as AppCompatActivity
+        val omikuji = next.supportFragmentManager.fragments.first { it is OmikujiDialogFragment } as DialogFragment
+        TestApp.tap(withText(omikuji.requireDialog().window!!.decorView, "閉じる").single())
+        assertFalse(omikuji.isAdded)
+        assertTrue(generateSequence { shadowOf(next).nextStartedActivity }.none { it.component?.className == OmikujiActivity::class.java.name })
     }
 }
