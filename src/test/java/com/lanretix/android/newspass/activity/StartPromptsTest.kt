@@ -13,6 +13,7 @@ import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.fragment.dialog.ConfirmTermsDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.ReviewDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.SwipeTutorialDialogFragment
+import com.lanretix.android.newspass.fragment.dialog.TabSortTutorialDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.TutorialPushNotificationDialogFragment
 import com.lanretix.android.newspass.fragment.dialog.UserDemographicsDialogFragment
 import com.lanretix.android.newspass.model.Omikuji
@@ -21,6 +22,7 @@ import com.lanretix.android.newspass.view.adapter.ArticleAdapter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,7 +95,7 @@ class StartPromptsTest {
         TestApp.tap(dialogs(main).first { it is ConfirmTermsDialogFragment }.dialog!!.findViewById(R.id.button))
 
     @Test
-    fun laterStartPinsTheShortcutOnceThenShowsTheSwipeTutorialAndAStartFromItIsLogged() {
+    fun laterStartPinsTheShortcutOnceThenShowsTheSwipeTutorialAndAStartFromItIsLoggedAndShowsTheTabTip() {
         agreeToTerms(TestApp.launch() as AppCompatActivity)
         // The second start asks once for the user's demographics; the user leaves the app without answering.
         val second = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
@@ -107,10 +109,15 @@ class StartPromptsTest {
         assertEquals(dialogs(later).toString(), 1, pinned.size)
         assertTrue(dialogs(later).toString(), dialogs(later).any { it is SwipeTutorialDialogFragment })
 
-        TestApp.start(pinned[0].intent!!)
+        val fromShortcut = TestApp.start(pinned[0].intent!!) as AppCompatActivity
         TestApp.settle(10_000) { logs("app_shortcut").isNotEmpty() }
         assertEquals("home_shortcut", logs("app_shortcut").single()["data"].asJsonObject["location"].asString)
         assertEquals(1, TestApp.app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.size)
+        // This start shows the tab editor's tip, whose button opens the tab editor.
+        val tip = dialogs(fromShortcut).first { it is TabSortTutorialDialogFragment }
+        TestApp.tap(TestApp.withText(tip.requireDialog().window!!.decorView, "タブの編集").single())
+        assertFalse(tip.isAdded)
+        assertEquals(TabSortActivity::class.java.name, shadowOf(fromShortcut).nextStartedActivityForResult.intent.component?.className)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import com.lanretix.android.newspass.api.NewspassRestAdapter
 import androidx.viewpager.widget.ViewPager
 import com.lanretix.android.newspass.fragment.dialog.FollowSortButtonDialogFragment
+import com.lanretix.android.newspass.util.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,11 +55,13 @@ class FollowFragmentTest {
         TestApp.installProviders()
         val main = TestApp.launch() as MainActivity
         NewspassRestAdapter.followService.flatMap { it.sendFollows("[]") }.blockingFirst()
+        // The start's follows check marks the tutorial as shown: this user opens the tab before it answers.
+        Environment.getPref(main).edit().remove("com.lanretix.android.newspass.fragment.dialog.FollowTutorialFragment").commit()
         try {
             TestApp.tap(main.binding.buttonWatch)
             TestApp.settle(10_000) { main.findViewById<View>(R.id.emptyFollow1) != null }
-            TestApp.tap(main.findViewById(R.id.button))
-            TestApp.tap(main.findViewById(R.id.button))
+            TestApp.tap(TestApp.withText(main.window.decorView, "次へ").single())
+            TestApp.tap(TestApp.withText(main.window.decorView, "閉じる").single())
             TestApp.settle { TestApp.withText(main.window.decorView, "追加する").isNotEmpty() }
             assertTrue(TestApp.withText(main.window.decorView, "追加する").isNotEmpty())
         } finally {

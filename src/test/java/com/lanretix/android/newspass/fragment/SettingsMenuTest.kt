@@ -116,6 +116,11 @@ class SettingsMenuTest {
         TestApp.tap(main.findViewById(R.id.add_button))
         val request = shadowOf(main).nextStartedActivity
         val sort = TestApp.start(Intent(request))
+        // the editor's how-to comes first: 次へ turns to its second page, はじめる closes it
+        val howto = ShadowDialog.getLatestDialog()
+        TestApp.tap(TestApp.withText(howto.window!!.decorView, "次へ").single())
+        TestApp.tap(TestApp.withText(howto.window!!.decorView, "はじめる").single())
+        assertFalse(howto.isShowing)
         // tab 1 is fixed: its selected row has no remove button, and the selectable list shows the topic cell
         val top = TestApp.find(sort.window.decorView) { it.id == R.id.unremovable_cell && it.isShown }!!
         assertEquals("トピック", top.findViewById<TextView>(R.id.unremovable_tab_name).text.toString())
