@@ -73,6 +73,7 @@ class RewardDetailTest {
         TestApp.tap((row()!!.parent as View).findViewById(R.id.image))
 
         val detail = TestApp.next(main)!!
+        assertTrue(TestApp.withText(detail.window.decorView, "ポイントプログラム").isNotEmpty()) // its title
         val action = TestApp.find(detail.window.decorView) { it.id == R.id.actionButton } as TextView
         assertEquals(detail.getString(R.string.point_reward_action_entry), action.text.toString())
         TestApp.tap(action)
