@@ -14,14 +14,19 @@ import com.lanretix.android.newspass.activity.MediaListActivity
 import com.lanretix.android.newspass.databinding.FragmentEmptyFollowBinding
 import com.lanretix.android.newspass.log.event.ArticleSearchLog.InputType
 import com.lanretix.android.newspass.util.NetworkUtil
+import com.lanretix.android.newspass.util.plusAssign
 import com.lanretix.android.newspass.view.TagsView
 import com.lanretix.android.newspass.viewmodel.RecommendTagsViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * フォローが1件もないときに表示します。
  */
 class EmptyFollowFragment : Fragment() {
+
+    private val disposables = CompositeDisposable()
+    private lateinit var recommendTagsViewModel: RecommendTagsViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentEmptyFollowBinding.inflate(inflater, container, false)
@@ -31,14 +36,14 @@ class EmptyFollowFragment : Fragment() {
             activity?.startActivityForResult(Intent(activity, FollowSortActivity::class.java), 3)
         }
         // The recommendations as ArticleSearchFragment shows them; a tag opens its search.
-        val recommendTagsViewModel = RecommendTagsViewModel()
+        recommendTagsViewModel = RecommendTagsViewModel()
         binding.tagsview.tags.setOnTagClickListener(recommendTagsViewModel)
         if (NetworkUtil.isOnline(context))
             recommendTagsViewModel.load(activity)
-        recommendTagsViewModel.mTags.observeOn(AndroidSchedulers.mainThread()).subscribe { tags ->
+        disposables += recommendTagsViewModel.mTags.observeOn(AndroidSchedulers.mainThread()).subscribe { tags ->
             binding.tagsview.tags.addTags(activity?.layoutInflater, tags)
         }
-        recommendTagsViewModel.mFeeds.observeOn(AndroidSchedulers.mainThread()).subscribe { feeds ->
+        disposables += recommendTagsViewModel.mFeeds.observeOn(AndroidSchedulers.mainThread()).subscribe { feeds ->
             binding.tagsview.feeds.addTagsWithIcon(activity?.layoutInflater, feeds.map { TagsView.Tag(it.title, it.image_url) })
             binding.tagsview.feeds.setOnTagClickListener { s ->
                 feeds.firstOrNull { it.title == s }?.let { feed ->
@@ -46,7 +51,7 @@ class EmptyFollowFragment : Fragment() {
                 }
             }
         }
-        recommendTagsViewModel.mQuery.subscribe { tag ->
+        disposables += recommendTagsViewModel.mQuery.subscribe { tag ->
             activity?.startActivity(Intent(activity, ArticleSearchActivity::class.java)
                 .putExtra("tag", tag).putExtra("search_from", InputType.TREND))
         }
@@ -54,6 +59,13 @@ class EmptyFollowFragment : Fragment() {
             activity?.startActivity(Intent(activity, MediaListActivity::class.java))
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        // As ArticleSearchFragment does, nothing keeps updating a view that is gone.
+        recommendTagsViewModel.unsubscribe()
+        disposables.clear()
+        super.onDestroyView()
     }
 
     companion object {
