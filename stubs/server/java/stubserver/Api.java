@@ -355,7 +355,7 @@ class Api {
 
         // Pages the app opens in its WebViews
         // the page asks the app to log in first (callback=newspass://omikuji/login) while the user has no au ID
-        s.route("GET", "/v1/omikuji/(\\d+)", true, (r, m) -> s.html(
+        s.route("GET", "/v1/omikuji/(\\d+|top)", true, (r, m) -> s.html(
             str(d.campaigns.getAsJsonObject("omikuji"), "title"),
             "1".equals(r.q("read")) ? "<p>本日のおみくじは引きました</p>"
                 : !r.user.get("auid").isJsonObject()

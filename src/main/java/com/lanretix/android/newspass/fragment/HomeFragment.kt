@@ -33,6 +33,7 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
     var shouldReloadTab = true
     var updatedTabSort = false
     private var pendingTabId: Int? = null
+    private var refreshTabId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,6 +89,13 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
                     pendingTabId?.let { id ->
                         scrollToTab(id)
                     }
+                    // The new area city's page is refreshed after the rebuild above, which would
+                    // load again a page that a refresh still under way has emptied.
+                    refreshTabId?.let { id ->
+                        childFragmentManager.fragments.filterIsInstance<TabArticleListFragment>()
+                            .filter { it.viewModel.tabId == id }.forEach { it.refreshContents() }
+                    }
+                    refreshTabId = null
 
                     val conversionParam = Environment.PREF.CONVERSION_PARAM.getString(context)
                     if (conversionParam.isNotEmpty()) {
@@ -222,15 +230,9 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
 
     fun fromAreaTabSettings(tabID: Int) {
         val application = activity?.application as? NewspassApplication ?: return
-        // The new city's page is refreshed once the init below has rebuilt the pages, as a rebuild
-        // loads again a page that a refresh still under way has emptied.
-        disposables += application.appModel.mInitCondition.skip(1).take(1)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                childFragmentManager.fragments.filterIsInstance<TabArticleListFragment>()
-                    .filter { it.viewModel.tabId == tabID }.forEach { it.refreshContents() }
-            }
         application.appModel.loadInitCondition()
         pendingTabId = tabID
+        refreshTabId = tabID
     }
 
     fun gotoTab(tabID: Int?, from: String?) {

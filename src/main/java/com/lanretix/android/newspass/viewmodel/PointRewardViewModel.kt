@@ -230,13 +230,13 @@ class PointRewardViewModel(private val context: Context) {
             )
         )
             .apply {
-                // Assumes the formatted text ends with a fixed 8-character tail. For example,
-                // readCount 12 in a 30-character string colors 19..22, which is the two digits
-                // plus one following character. A shorter text makes the start negative.
+                // Assumes the formatted text ends with a fixed 9-character tail. For example,
+                // readCount 12 in a 30-character string colors 19..21, which is the two digits
+                // alone. A shorter text makes the start negative.
                 setSpan(
                     orangeSpanColor,
                     this.length - 9 - pointReward.readCount.toString().length,
-                    this.length - 8,
+                    this.length - 9,
                     0
                 )
             }.also {
@@ -306,7 +306,7 @@ class PointRewardViewModel(private val context: Context) {
                     setSpan(
                         orangeSpanColor,
                         this.length - 9 - pointReward.readCount.toString().length,
-                        this.length - 8,
+                        this.length - 9,
                         0
                     )
                 }
@@ -320,7 +320,7 @@ class PointRewardViewModel(private val context: Context) {
                 setSpan(
                     orangeSpanColor,
                     this.length - 9 - pointReward.readCount.toString().length,
-                    this.length - 8,
+                    this.length - 9,
                     0
                 )
             }
@@ -395,7 +395,7 @@ class PointRewardViewModel(private val context: Context) {
             ).apply {
                 setSpan(
                     orangeSpanColor, this.length - 9 - pointReward.readCount.toString().length,
-                    this.length - 8, 0
+                    this.length - 9, 0
                 )
             }.also {
                 viewModel.statusGetText.set(SpannableString.valueOf(it))

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs 21 to 28 and 33: the side screens, reached from the start as a user reaches them. */
@@ -150,6 +152,10 @@ class SideScreensTest {
         assertTrue(shows(brand, "バーガーキッチン"))
         TestApp.settle(3_000) { (views(root(brand), "list").first() as RecyclerView).adapter!!.itemCount >= 2 }
         assertEquals(2, views(root(brand), "couponImage").size)
+        // the action bar's up arrow brings the main screen
+        val bar = TestApp.find(root(brand)) { it is Toolbar } as Toolbar
+        TestApp.tap(TestApp.find(bar) { it.contentDescription == bar.navigationContentDescription }!!)
+        assertTrue(TestApp.next(brand) is MainActivity && brand.isFinishing)
     }
 
     @Test
@@ -222,5 +228,18 @@ class SideScreensTest {
         TestApp.tap(withText(omikuji.requireDialog().window!!.decorView, "閉じる").single())
         assertFalse(omikuji.isAdded)
         assertTrue(generateSequence { shadowOf(next).nextStartedActivity }.none { it.component?.className == OmikujiActivity::class.java.name })
+        // Shown again (as after a new install), its おみくじを見る opens the running omikuji's page, which the server serves.
+        Environment.getPref(next).edit().remove(OmikujiDialogFragment::class.java.name).commit()
+        val again = TestApp.launch() as AppCompatActivity
+        val prompt = again.supportFragmentManager.fragments.first { it is OmikujiDialogFragment } as DialogFragment
+        TestApp.tap(withText(prompt.requireDialog().window!!.decorView, "おみくじを見る").single())
+        val page = TestApp.next(again)!!
+        assertTrue(page is OmikujiActivity)
+        val url = loaded(page)!!
+        assertTrue(url, url.startsWith(TestApp.server.baseUrl() + "/v1/omikuji/top"))
+        val served = URL(url).openConnection() as HttpURLConnection
+        served.setRequestProperty("Authorization", "Bearer " + Environment.PREF.AUTH_TOKEN.getString(page))
+        assertEquals(200, served.responseCode)
+        assertTrue(served.inputStream.reader().readText().contains("おみくじを引く"))
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -67,21 +68,33 @@ class SettingsScreensTest {
         TestApp.settle(5_000) { shows(main, "千代田区：") }
         assertTrue(shows(main, "千代田区："))
 
+        // a city from the list, then one found by keyword
+        pickCity(main, "新宿区：") { area -> for (text in listOf("関東", "東京都", "新宿区")) tapText(area, text) }
+        for (text in listOf("地域を変更", "新宿区：駅西口", "新宿区：区立図書館")) assertEquals(text, 1, TestApp.withText(main.window.decorView, text).size)
+        assertFalse(shows(main, "千代田区："))
+        pickCity(main, "横浜市：") { area ->
+            tapText(area, "キーワードで探す")
+            area.findViewById<EditText>(R.id.searchbar).setText("みなとみらい")
+            TestApp.settle(2_000) { shows(area, "神奈川県横浜市みなとみらい") }
+            tapText(area, "神奈川県横浜市みなとみらい")
+        }
+        for (text in listOf("地域を変更", "横浜市：みなとみらい")) assertEquals(text, 1, TestApp.withText(main.window.decorView, text).size)
+        assertFalse(shows(main, "新宿区："))
+    }
+
+    /** Picks a city on the area tab's settings with [pick] and goes back to the main screen, until it shows [shown]. */
+    private fun pickCity(main: Activity, shown: String, pick: (Activity) -> Unit) {
         TestApp.tap(main.findViewById(R.id.button_settings))
         val area = row(main, "地域タブの設定")
-        tapText(area, "関東")
-        tapText(area, "東京都")
-        tapText(area, "新宿区")
+        pick(area)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000))
+        TestApp.settle(2_000) { shadowOf(area).peekNextStartedActivity() != null || shadowOf(TestApp.app).peekNextStartedActivity() != null }
         val back = shadowOf(area).nextStartedActivity ?: shadowOf(TestApp.app).nextStartedActivity
         area.finish()
         // MainActivity is single-task: it gets the link's intent
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, back)
-        TestApp.settle(5_000) { shows(main, "新宿区：") }
+        TestApp.settle(5_000) { shows(main, shown) }
         TestApp.settle(1_000) // each load of the page adds its rows after its ads
-        // each of the city's articles once, under one header
-        for (text in listOf("地域を変更", "新宿区：駅西口", "新宿区：区立図書館")) assertEquals(text, 1, TestApp.withText(main.window.decorView, text).size)
-        assertFalse(shows(main, "千代田区："))
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.lanretix.android.newspass.activity.MultipleArticlesActivity
 import com.lanretix.android.newspass.util.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -125,5 +126,8 @@ class NewspassFCMListenerServiceTest {
         val activity = TestApp.start(intent) as AppCompatActivity
         val dialog = activity.supportFragmentManager.fragments.single().requireView()
         titles.forEach { assertTrue(it, TestApp.withText(dialog, it).isNotEmpty()) }
+        // over the lock screen: a window with no action bar that lets what is behind show through
+        assertNull(activity.supportActionBar)
+        assertTrue(activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).getBoolean(0, false))
     }
 }
