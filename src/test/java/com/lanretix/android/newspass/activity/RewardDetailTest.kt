@@ -81,7 +81,7 @@ class RewardDetailTest {
         TestApp.tap(action)
         TestApp.settle(10_000) { action.text == detail.getString(R.string.point_reward_already_entry) }
         assertEquals(true, pointReward()["already_entry"].asBoolean)
-        // the days read are coloured, the number alone
+        // the read count is coloured, the number alone
         val read = TestApp.withText(detail.window.decorView, "記事を読みました").single() as TextView
         val spanned = read.text as Spanned
         assertEquals(listOf("9"), spanned.getSpans(0, spanned.length, ForegroundColorSpan::class.java).map { spanned.substring(spanned.getSpanStart(it), spanned.getSpanEnd(it)) })

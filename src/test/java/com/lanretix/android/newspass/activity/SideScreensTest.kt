@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.lanretix.android.newspass.AuLogin
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.UpNavigation
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs 21 to 28 and 33: the side screens, reached from the start as a user reaches them. */
@@ -237,9 +237,6 @@ class SideScreensTest {
         assertTrue(page is OmikujiActivity)
         val url = loaded(page)!!
         assertTrue(url, url.startsWith(TestApp.server.baseUrl() + "/v1/omikuji/top"))
-        val served = URL(url).openConnection() as HttpURLConnection
-        served.setRequestProperty("Authorization", "Bearer " + Environment.PREF.AUTH_TOKEN.getString(page))
-        assertEquals(200, served.responseCode)
-        assertTrue(served.inputStream.reader().readText().contains("おみくじを引く"))
+        assertTrue(AuLogin.fetch(url).contains("おみくじを引く")) // a page that is not served throws
     }
 }
