@@ -194,7 +194,7 @@ object BranodexAdsService : CoroutineScope {
         // sleep runs on the log worker thread, so every log queued behind it waits too.
         if (retryCount >= 3) return
         Thread.sleep((1000 * 2.0.pow(retryCount)).toLong())
-        postLogRequest(url, retryCount + 1)
+        postLogRequest(url, retryCount + 1, isBannerAd)
     }
 
     private fun postLogRequest(url: String, retryCount: Int = 0, isBannerAd: Boolean = false) {
