@@ -26,6 +26,7 @@ internal class AdGenerationBannerProviderProvider(
         // This stays null until onReceiveAd runs, so a click that comes in before then invokes
         // nothing.
         var adgenerationBannerAd: Ad? = null
+        var resultReported = false
         // The request is reported before the posted load starts, so it is reported even when
         // loading later fails.
         requestListener(ssp)
@@ -44,7 +45,9 @@ internal class AdGenerationBannerProviderProvider(
 
                 // 広告の取得成功時に呼ばれます
                 override fun onReceiveAd() {
-                    // Each successful receive creates a fresh bid id and impression id.
+                    // The first result alone is reported; the first successful receive creates a bid id and impression id.
+                    if (resultReported) return
+                    resultReported = true
                     adgenerationBannerAd = Ad.AdgenerationBannerAd(
                         adg = adg,
                         ssp = ssp,
@@ -56,6 +59,8 @@ internal class AdGenerationBannerProviderProvider(
                 }
 
                 override fun onFailedToReceiveAd(errorCode: ADGConsts.ADGErrorCode?) {
+                    if (resultReported) return
+                    resultReported = true
                     val exception =
                         RuntimeException("onFailedToReceiveAd: received adg_banner error. errorCode: $errorCode")
                     callback(BidResult.Failure(ssp, exception))

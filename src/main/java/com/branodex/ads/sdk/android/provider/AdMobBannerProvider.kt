@@ -33,6 +33,7 @@ internal class AdMobBannerProvider(
         callback: (SspAdProvider.BidResult) -> Unit
     ) {
         var googleBannerAd: Ad? = null
+        var resultReported = false
         // The request is reported before loading starts, so it is reported even when loading
         // fails.
         requestListener(ssp)
@@ -44,7 +45,9 @@ internal class AdMobBannerProvider(
             adView.setAdSize(computeAdSize())
             adView.adListener = object : AdListener() {
                 override fun onAdLoaded() {
-                    // Each successful load creates a fresh bid id and impression id.
+                    // The first result alone is reported; the first successful load creates a bid id and impression id.
+                    if (resultReported) return
+                    resultReported = true
                     googleBannerAd = Ad.GoogleBannerAd(
                         google = adView,
                         ssp = ssp,
@@ -57,6 +60,8 @@ internal class AdMobBannerProvider(
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
+                    if (resultReported) return
+                    resultReported = true
                     val exception =
                         RuntimeException("onAdFailedToLoad google_banner: errorCode: ${loadAdError.code}")
                     callback(SspAdProvider.BidResult.Failure(ssp, exception))
