@@ -198,6 +198,7 @@ public class ButtonImage {
             if (i == 1) {
                 return;
             }
+            ButtonImageUtil.close(inputStream);
             inputStream = ButtonImageUtil.openFile(downloadPath);
             if (inputStream == null) {
                 LogUtil.methodEnd("");
@@ -294,6 +295,7 @@ public class ButtonImage {
         JSONObject jsonObj = ButtonImageUtil.readJson(inputStream);
 
         if (jsonObj == null) {
+            ButtonImageUtil.close(inputStream);
             LogUtil.methodEnd("");
             return "";
         }
