@@ -54,6 +54,7 @@ final class ButtonImageUtil {
                     return connection.getInputStream();
                 }
                 last = new IOException("status " + connection.getResponseCode());
+                connection.disconnect();
             } catch (IOException e) {
                 last = e;
             }
