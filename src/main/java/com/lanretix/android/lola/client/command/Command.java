@@ -265,6 +265,7 @@ public class Command {
         if(isPrepared) {
             synchronized (mLockPrepareTimer) {
                 mPrepareTimer = new Timer();
+                final Timer prepareTimer = mPrepareTimer;
                 // One-shot task. When the period ends it drops the prepared flag and the cached
                 // MDN, so a later authentication has to prepare again.
                 mPrepareTimer.schedule(new TimerTask() {
@@ -278,6 +279,11 @@ public class Command {
 
                             // キャッシュしたMDNを消す。
                             SecureWrapper.getInstance().clearCachedMdn();
+
+                            prepareTimer.cancel();
+                            if (mPrepareTimer == prepareTimer) {
+                                mPrepareTimer = null;
+                            }
 
                             LogUtil.methodEnd("");
                         }
@@ -415,10 +421,10 @@ public class Command {
 
                     SecureWrapper.ApiResult apiResult = mSecureWrapper.getAuthToken();
                     auIdLoginLOLa.Result clientAppApiResult = apiResult.asyncResult.convertToResult("03", apiResult.ccaErrCode);
-                    callAuthTokenResult(Command.this, callback, clientAppApiResult, apiResult.tokenInfo);
-                    // Runs after callAuthTokenResult has cleared the running flag and posted the
-                    // callback. The callback may therefore run before or after this deletion.
+                    // Runs before callAuthTokenResult clears the running flag and posts the
+                    // callback, so the deletion always finishes before the callback runs.
                     OidcManager.getInstance().deleteData();
+                    callAuthTokenResult(Command.this, callback, clientAppApiResult, apiResult.tokenInfo);
                     LogUtil.methodEnd("");
                 }
             }
