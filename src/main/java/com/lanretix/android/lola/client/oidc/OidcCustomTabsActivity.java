@@ -184,6 +184,12 @@ public class OidcCustomTabsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        releaseCustomTabsConnection();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
