@@ -364,6 +364,7 @@ public class OidcParam {
         }
 
         // URLエンコード
+        String rawRedirectUri = redirectUri;
         try {
             // Here each value is encoded on its own, because this URL is returned as is and not
             // wrapped in targeturl. state and codeChallenge are base64url and are sent unencoded.
@@ -388,7 +389,7 @@ public class OidcParam {
         // code_verifier
         this.codeVerifier = codeVerifier;
         // redirect_uri
-        this.redirectUri = redirectUri;
+        this.redirectUri = rawRedirectUri;
 
         Object defaultURI = Util.getValueFromServerEnv(ServerEnvUrls.oidcUrls, option.serverEnv);
         if (defaultURI == null) {
