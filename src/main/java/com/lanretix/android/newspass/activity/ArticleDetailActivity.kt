@@ -186,7 +186,7 @@ class ArticleDetailActivity : RxAppCompatActivity(),
         // emitted on the main thread triggers a tutorial check.
         compositeDisposable.add(setUpAbParameters.filter { isSetUpAbParameters ->
             isSetUpAbParameters
-        }.subscribe { newspassApplication.appModel.mInitCondition.onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        }.subscribe { compositeDisposable += newspassApplication.appModel.mInitCondition.onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 showNextTutorial(it)
             }
         })
@@ -435,13 +435,16 @@ class ArticleDetailActivity : RxAppCompatActivity(),
         }
         popupMenu.show()
 
+        var itemSelected = false
         popupMenu.setOnDismissListener {
+            if (itemSelected) return@setOnDismissListener
             logCharacterSizeClick("character_size_dialog",
                 "background",
                 getFontSize(view.context))
         }
 
         popupMenu.setOnMenuItemClickListener {
+            itemSelected = true
             onOptionsItemSelected(it)
             true
         }
@@ -626,6 +629,7 @@ class ArticleDetailActivity : RxAppCompatActivity(),
         // Swipe-back is disabled while viewerShowImage emits true and enabled again on false.
         fragment.viewModel?.apply {
             viewerShowImage
+                .compose(bindUntilEvent(ActivityEvent.STOP))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe { enableSwipeBack ->

@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
      */
     val currentFragmentPublisher: BehaviorSubject<Fragment> = BehaviorSubject.create()
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private var refreshRequested = false
     private var initCondition: InitCondition? = null
 
