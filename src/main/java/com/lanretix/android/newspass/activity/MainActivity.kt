@@ -198,6 +198,10 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
                 gotoTab(tabId, null)
             }
         }
+        intent.removeExtra("go_to_top")
+        intent.removeExtra("go_to_settings")
+        intent.removeExtra("go_to_area_tab")
+        intent.removeExtra("go_to_area_tab_from_setting")
         if (intent.hasExtra(NotificationCreator.PUSH_PAYLOAD_URL) || intent.hasExtra(NotificationCreator.PUSH_PAYLOAD_LP_URL)) {
             val payloadLog = intent.getParcelableExtra<PayloadLog>(NotificationCreator.PUSH_PAYLOAD_DATA)
             NewspassLogger.sharedInstance().send(PushOpenLog(payloadLog, PushOpenLog.Location.NotificationCenter, PushOpenLog.LayoutType.Single))

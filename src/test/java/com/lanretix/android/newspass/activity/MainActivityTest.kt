@@ -1,7 +1,9 @@
 package com.lanretix.android.newspass.activity
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonParser
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -44,6 +47,19 @@ class MainActivityTest {
         TestApp.tap(main.findViewById(R.id.button_home))
         assertTrue(fragments.findFragmentByTag("HOME")!!.isVisible)
         assertFalse(fragments.findFragmentByTag("NOTICE")!!.isVisible)
+    }
+
+    @Test
+    fun menuLinkOpensSettingsAndARecreatedScreenKeepsTheTabTheUserChose() {
+        val main = TestApp.next(TestApp.link("newspass://menu")) as MainActivity
+        assertTrue(main.supportFragmentManager.findFragmentByTag("SETTINGS")!!.isVisible)
+        TestApp.tap(main.findViewById(R.id.button_home))
+        // recreated (a rotation), with its intent: the link's tab is not chosen again
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get()
+        TestApp.settle()
+        assertTrue(again.supportFragmentManager.findFragmentByTag("HOME")!!.isVisible)
+        assertFalse(again.supportFragmentManager.findFragmentByTag("SETTINGS")?.isVisible == true)
     }
 
     @Test
