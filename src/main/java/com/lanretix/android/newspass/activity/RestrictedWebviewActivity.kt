@@ -113,12 +113,14 @@ class RestrictedWebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolba
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                receivedError = true
-                showErrorView()
+                if (request?.isForMainFrame == true) {
+                    receivedError = true
+                    showErrorView()
+                }
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                // Log scheme URLs are forwarded to the view model; every URL is still loaded in the WebView
+                // Log scheme URLs are forwarded to the view model and not loaded; other URLs are loaded in the WebView
                 request?.let {
                     it.url?.let { uri ->
                         uri.toString()?.let { url ->
@@ -126,6 +128,7 @@ class RestrictedWebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolba
                                 || url.startsWith("newspass://log")
                             ) {
                                 viewModel.sendLog(url)
+                                return true
                             }
                             return false
                         }
@@ -224,6 +227,15 @@ class RestrictedWebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolba
         super.onStop()
         val location = intent.getStringExtra(URL_KEY) ?: ""
         sendViewLog(location)
+    }
+
+    override fun onDestroy() {
+        webView?.let {
+            findViewById<FrameLayout>(R.id.container)?.removeView(it)
+            it.destroy()
+        }
+        webView = null
+        super.onDestroy()
     }
 
     companion object {

@@ -195,6 +195,7 @@ class OmikujiFragment : AuLoginPermissionSupportFragment() {
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
+                    if (request?.isForMainFrame != true) return
                     hasError = true
                     showWebViewError()
                 }
