@@ -124,6 +124,11 @@ class StockPriceActivity : AppCompatActivity(),
         setUpSwipeBack()
     }
 
+    override fun onStart() {
+        super.onStart()
+        startTimeMillis = System.currentTimeMillis()
+    }
+
     override fun onStop() {
         super.onStop()
         sendViewLog()
