@@ -96,20 +96,9 @@ class WeatherNewsActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.pickup)!!.adapter = pickupAdapter
         findViewById<RecyclerView>(R.id.menuList)!!.adapter = menuListAdapter
 
-        val url = viewModel.tenMinutesWeatherUrl.value
-        val latitude = Environment.PREF.LATITUDE.getString(this)
-        val longitude = Environment.PREF.LONGITUDE.getString(this)
-        // Impression positions 0 and 1 match the click positions "0" and "1" sent for the same
-        // targets. The URL is logged with the coordinates appended, just as it is opened.
-        sendWeatherImpressionLog("weather_10min", "$url?lat=$latitude&lon=$longitude", 0)
         findViewById<FrameLayout>(R.id.tenMinutesWeatherContainer)!!.setOnClickListener {
             openTenMinutesWeather()
         }
-        val url1 = viewModel.tenDaysWeatherUrl.value
-        val latitude1 = Environment.PREF.LATITUDE.getString(this)
-        val longitude1 = Environment.PREF.LONGITUDE.getString(this)
-        sendWeatherImpressionLog("weather_10day", "$url1?lat=$latitude1&lon=$longitude1", 1)
-
         findViewById<FrameLayout>(R.id.tenDaysWeatherContainer)!!.setOnClickListener {
             openTenDaysWeather()
         }
@@ -213,6 +202,13 @@ class WeatherNewsActivity : AppCompatActivity() {
             View.GONE
         else
             View.VISIBLE
+        // Impression positions 0 and 1 match the click positions "0" and "1" sent for the same
+        // targets. The URL is logged with the coordinates appended, just as it is opened.
+        if (!it.isNullOrEmpty()) {
+            val latitude = Environment.PREF.LATITUDE.getString(this)
+            val longitude = Environment.PREF.LONGITUDE.getString(this)
+            sendWeatherImpressionLog("weather_10min", "$it?lat=$latitude&lon=$longitude", 0)
+        }
     }
 
     private val updateTenDaysVisibility: (String?) -> Unit = {
@@ -220,6 +216,11 @@ class WeatherNewsActivity : AppCompatActivity() {
             View.GONE
         else
             View.VISIBLE
+        if (!it.isNullOrEmpty()) {
+            val latitude = Environment.PREF.LATITUDE.getString(this)
+            val longitude = Environment.PREF.LONGITUDE.getString(this)
+            sendWeatherImpressionLog("weather_10day", "$it?lat=$latitude&lon=$longitude", 1)
+        }
     }
 
     private fun onVideoTouch(view: View, event: MotionEvent): Boolean {
@@ -407,10 +408,10 @@ class WeatherNewsActivity : AppCompatActivity() {
                 divider.layoutParams = ViewGroup.LayoutParams(2, ViewGroup.LayoutParams.MATCH_PARENT)
                 divider.setBackgroundColor(Color.rgb(0xe5, 0xe5, 0xe5))
                 binding.hourlyWeatherView.addView(divider)
-
-                // The graph gets the same first countHourlyWeather entries as the cells.
-                binding.weatherGraph.setHourlyWeatherNewsList(spot.todayWeather.subList(0, countHourlyWeather))
             }
+
+            // The graph gets the same first countHourlyWeather entries as the cells.
+            binding.weatherGraph.setHourlyWeatherNewsList(hourlyList.subList(0, countHourlyWeather))
         }
         binding.weatherGraph.invalidate()
     }
@@ -605,9 +606,7 @@ class WeatherNewsActivity : AppCompatActivity() {
             settings?.cacheMode = WebSettings.LOAD_NO_CACHE
         }
 
-        loadVideo()
         setupViews()
-        observeViewModel()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -656,6 +655,7 @@ class WeatherNewsActivity : AppCompatActivity() {
         // A disposed CompositeDisposable disposes anything added to it afterwards, so onStop's
         // dispose() forces a fresh container before this start's subscriptions are added.
         disposables = CompositeDisposable()
+        observeViewModel()
         recordStartTime()
         loadVideo()
     }
