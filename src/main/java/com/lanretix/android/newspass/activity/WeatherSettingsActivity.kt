@@ -58,6 +58,8 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
             indicatorVisibility.set(false)
             return
         }
+        disposables.clear()
+        locationUtil.lastLocation = BehaviorSubject.create()
         locationUtil.requestPermission(this, true)
         disposables += locationUtil.locationPermitted
           .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +78,7 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
           .subscribe(
             { location: Location ->
                 indicatorVisibility.set(false)
-                loadWidgets2(location.latitude, location.longitude)
+                disposables += loadWidgets2(location.latitude, location.longitude)
                 weatherPlace.set(getString(R.string.weather_use_current_location))
                 // Clears the stored area name; onCreate then shows the current-location label,
                 // since loadWidgets2 has already stored a latitude.
