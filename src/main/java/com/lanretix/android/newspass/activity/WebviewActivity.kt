@@ -139,6 +139,7 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
         binding.viewmodel = viewModel
 
         setupWebView()
+        articleFromPush = intent.getBooleanExtra("article_from_push", false)
         setupToolbar()
         setupSwipeBack()
 
@@ -275,7 +276,11 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
                 if (initUrl != null && initUrl.contains("native_ads")) {
                     val uri = Uri.parse(url)
                     val i = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(i)
+                    try {
+                        startActivity(i)
+                    } catch (ex: ActivityNotFoundException) {
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
                     return true
                 }
 
@@ -357,11 +362,13 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
                         .subscribe(
                                 { callback?.invoke(origin, true, false) },
                                 {
-                                    Toast.makeText(
-                                            this@WebviewActivity,
-                                            R.string.network_error_message,
-                                            Toast.LENGTH_SHORT
-                                    ).show()
+                                    runOnUiThread {
+                                        Toast.makeText(
+                                                this@WebviewActivity,
+                                                R.string.network_error_message,
+                                                Toast.LENGTH_SHORT
+                                        ).show()
+                                    }
                                 },
                                 { Timber.d("location completed") }
                         )
@@ -464,7 +471,7 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
 
     private fun getShareLink(): String {
         // Second segment after splitting on "_a/". For example, "x_a/123" gives "123".
-        return intent.getStringExtra("share_link")?.split("_a/")?.get(1) ?: ""
+        return intent.getStringExtra("share_link")?.split("_a/")?.getOrNull(1) ?: ""
     }
 
     private fun isIntentUrl(url: String?): Boolean {
@@ -533,7 +540,6 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
 
     override fun onClickShare(view: View) {
         share()
-        logClick(shareButton)
     }
 
     override fun onClickBack(view: View) {
@@ -610,6 +616,11 @@ class WebviewActivity : AppCompatActivity(), ToolbarViewModel.OnToolbarClickList
         if (intentUrl != null && intentUrl.contains("native_ads")) {
             logNativeAdRead(url)
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun updateSwipeEnabled(url: String?) {
