@@ -15,6 +15,18 @@ import com.zendesk.sdk.requests.RequestActivity;
  */
 public class ZendeskRequestListActivity extends RequestActivity {
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The support action bar can be null when the theme has none, so every call on it is
+        // guarded.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("お問い合わせ一覧");
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
 
