@@ -67,6 +67,11 @@ class WeatherNewsMenuListAdapter(private val context: Context) :
         itemView.findViewById<AppCompatTextView>(R.id.title)!!.text = newsMenu.text.orEmpty()
         if (!newsMenu.thumb.isNullOrEmpty()) {
             Picasso.get().load(newsMenu.thumb).into(itemView.findViewById<ImageView>(R.id.menuIcon))
+        } else {
+            itemView.findViewById<ImageView>(R.id.menuIcon).let {
+                Picasso.get().cancelRequest(it)
+                it.setImageDrawable(null)
+            }
         }
         // Sent on every bind, so a row scrolled away and back is counted again. A missing url is
         // logged as an empty string.

@@ -72,6 +72,11 @@ class WeatherNewsPickupContentsAdapter(private val context: Context) :
         // Skipped for a null or empty thumb, because Picasso rejects an empty path.
         if (!pickupContent.thumb.isNullOrEmpty()) {
             Picasso.get().load(pickupContent.thumb).into(itemView.findViewById<ImageView>(R.id.thumbnail))
+        } else {
+            itemView.findViewById<ImageView>(R.id.thumbnail).let {
+                Picasso.get().cancelRequest(it)
+                it.setImageDrawable(null)
+            }
         }
 
         // Sent on each bind, including rebinds after scrolling. A missing url is sent as an empty
