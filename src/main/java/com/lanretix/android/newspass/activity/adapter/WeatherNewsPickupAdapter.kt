@@ -29,6 +29,8 @@ class WeatherNewsPickupAdapter(private val context: Context) : RecyclerView.Adap
         if (!pickupItem.contents.isNullOrEmpty()) {
             itemView.findViewById<RecyclerView>(R.id.pickupContents)!!.adapter =
                 WeatherNewsPickupContentsAdapter(context).apply { setItemList(pickupItem.contents!!) }
+        } else {
+            itemView.findViewById<RecyclerView>(R.id.pickupContents)!!.adapter = null
         }
     }
 
