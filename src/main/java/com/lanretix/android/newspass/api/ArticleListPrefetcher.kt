@@ -59,7 +59,8 @@ class ArticleListPrefetcher {
         val cityId = city?.id
 
         // cache replays the single response, or an error, to every subscriber, so joined callers
-        // share one network call until clearCache.
+        // share one network call until clearCache; a failed request is dropped so a later fetch
+        // starts a new one.
         val request = NewspassRestAdapter
             .articlesService
             .flatMap { service ->
@@ -72,6 +73,9 @@ class ArticleListPrefetcher {
                     conversionParam = conversionParam,
                     feedId = feedId
                 )
+            }
+            .doOnError {
+                pendingRequests.remove(key)
             }
             .cacheWithInitialCapacity(1)
             .doOnNext {
