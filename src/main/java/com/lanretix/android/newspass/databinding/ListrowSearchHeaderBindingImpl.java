@@ -345,13 +345,12 @@ public class ListrowSearchHeaderBindingImpl extends ListrowSearchHeaderBinding  
                         dirtyFlags |= 0x4000L | 0x10000L;
                     }
                 }
-                // reference comparison with the empty literal
-                viewmodelFeedtitleIsNotEmpty = viewmodelFeedtitle != "";
+                // content check: the title must be non-null and non-empty
+                viewmodelFeedtitleIsNotEmpty = viewmodelFeedtitle != null && !viewmodelFeedtitle.isEmpty();
                 if ((dirtyFlags & 0xc4L) != 0) {
                     dirtyFlags |= viewmodelFeedtitleIsNotEmpty ? 0x80000L : 0x40000L;
                 }
-                // Because the check is by reference, a null title also yields VISIBLE, including
-                // when there is no feed.
+                // A null or empty title yields GONE, including when there is no feed.
                 viewmodelFeedtitleViewVisibleViewGone = viewmodelFeedtitleIsNotEmpty ? View.VISIBLE : View.GONE;
             }
             // The mask includes 0x20 (query following) as well as 0x10, because the follow state
