@@ -93,6 +93,14 @@ public class Realm implements Closeable {
         store.writeLock.unlock();
     }
 
+    public void cancelTransaction() {
+        if (!inTransaction) {
+            throw new IllegalStateException("No transaction to cancel.");
+        }
+        inTransaction = false;
+        store.writeLock.unlock();
+    }
+
     public void executeTransaction(Transaction transaction) {
         beginTransaction();
         try {

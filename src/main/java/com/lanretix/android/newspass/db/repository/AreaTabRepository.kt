@@ -71,6 +71,7 @@ object AreaTabRepository {
         for (prefecture in result) {
             list.add(AreaTabPrefecture(prefecture))
         }
+        realm.cancelTransaction()
         realm.close()
         return list
     }
