@@ -41,8 +41,10 @@ object ArticleHistoryRepository {
         val size = result.size
         // An offset at or past the end gives an empty page instead of an out-of-range index.
         if (size == 0 || size <= offset) {
+            realm.cancelTransaction()
             realm.close()
             subscriber.onNext(list)
+            subscriber.onComplete()
             return
         }
 
@@ -55,6 +57,7 @@ object ArticleHistoryRepository {
         }
 
         subscriber.onNext(list)
+        subscriber.onComplete()
 
         realm.commitTransaction()
         realm.close()
