@@ -59,6 +59,7 @@ object SearchHistoryRepository {
         val size = result.size
         // An empty or fully skipped page still emits an empty list before completing.
         if (size == 0 || size <= offset) {
+            realm.commitTransaction()
             realm.close()
             subscriber.onNext(list)
             subscriber.onComplete()
