@@ -35,7 +35,7 @@ class AreaTabCitySettingFragment : Fragment() {
         disposables += adapter
                 .isFailedPost
                 .filter { it }
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     CommonDialogFragment.show(
                             activity,
