@@ -23,6 +23,7 @@ import com.lanretix.android.newspass.util.plusAssign
 import com.lanretix.android.newspass.viewmodel.AreaTabSearchViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 
 class AreaTabSearchFragment : Fragment() {
     private lateinit var inflater: LayoutInflater
@@ -36,6 +37,7 @@ class AreaTabSearchFragment : Fragment() {
      */
     private val viewModelLazy = lazy { AreaTabSearchViewModel(activity) }
     private val disposables = CompositeDisposable()
+    private val searchDisposable = SerialDisposable().also { disposables += it }
 
     companion object {
         fun newInstance(): AreaTabSearchFragment {
@@ -147,7 +149,7 @@ class AreaTabSearchFragment : Fragment() {
                         .subscribe(
                             { result -> onSuccess(result) },
                             { err -> onError(err) }
-                        ).let { disposables += it }
+                        ).let { searchDisposable.set(it) }
                 }
             }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -172,5 +174,10 @@ class AreaTabSearchFragment : Fragment() {
         // Resets the registering indicator so the guard in onAreaSelected does not block selection
         // when the screen starts again.
         viewModel.mIndicatorVisibility.set(false)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 }
