@@ -82,6 +82,7 @@ class AreaTabSettingFragment : Fragment(), AreaTabSettingAdapter.OnListrowClickL
                 getString(R.string.area_tab_setting_not_permitted_location_info_message),
                 Toast.LENGTH_SHORT
             ).show()
+            viewModel.mIndicatorVisibility.set(false)
             return
         }
         locationUtil.requestPermissionForFragment(context, this, R.string.location_usage_for_area_tab_text)
