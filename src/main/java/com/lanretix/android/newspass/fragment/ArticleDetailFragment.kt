@@ -506,6 +506,7 @@ class ArticleDetailFragment : Fragment() {
                 if (a.content_url != null) {
                     // The WebView exists only for articles with a content_url; elsewhere webView
                     // stays null and WebView steps are skipped.
+                    ArticleRenderer.getInstance(context).release(webView)
                     webView = ArticleRenderer.getInstance(context).render(a)
                     // Index 0 places the article beneath the container's other children.
                     binding.container.addView(webView, 0)
