@@ -24,7 +24,7 @@ abstract class AuLoginPermissionSupportFragment: Fragment() {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             window!!.setFlags(
-                WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             // requestFeature must run before setContentView, or Android throws.
             window!!.requestFeature(Window.FEATURE_NO_TITLE)

@@ -84,7 +84,7 @@ class FeedbackDialogFragment : DialogFragment() {
         val dialog = Dialog(requireContext())
         dialog.setCanceledOnTouchOutside(true)
         val window = dialog.window
-        window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+        window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // This must run before setContentView below, because a feature request after the content
         // is set throws.
         window?.requestFeature(Window.FEATURE_NO_TITLE)

@@ -77,7 +77,7 @@ class FollowSortButtonDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), R.style.NoDimDialogFragmentStyle)
         with (dialog.window) {
-            this?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+            this?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             // The feature request must precede setContentView.
             this?.requestFeature(Window.FEATURE_NO_TITLE)
         }

@@ -27,7 +27,7 @@ class FooterNoticeTutorialDialogFragment : DialogFragment() {
 		val dialog = Dialog(requireContext(), R.style.NoDimDialogFragmentStyle).apply {
 			window?.setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+				WindowManager.LayoutParams.FLAG_FULLSCREEN
 			)
 			// requestFeature must run before setContentView, or the window throws.
 			window?.requestFeature(Window.FEATURE_NO_TITLE)

@@ -62,7 +62,7 @@ class LockScreenNotificationDialogFragment : DialogFragment() {
 		dialog.window?.apply {
 			setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+				WindowManager.LayoutParams.FLAG_FULLSCREEN
 			)
 			isCancelable = true
 			requestFeature(Window.FEATURE_NO_TITLE)

@@ -144,7 +144,7 @@ class PointRewardLotteryDialogFragment : DialogFragment() {
         // タイトルバー無し
         dialog.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Must be requested before setContentView below, or the window throws.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
 

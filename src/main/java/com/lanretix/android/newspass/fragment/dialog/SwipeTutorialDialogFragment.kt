@@ -77,7 +77,7 @@ class SwipeTutorialDialogFragment : DialogFragment() {
 
         val dialog = Dialog(requireContext(), R.style.NoDimDialogFragmentStyle).apply {
             window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN)
             // requestFeature must run before setContentView, or Android throws.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.swipe_tutorial)

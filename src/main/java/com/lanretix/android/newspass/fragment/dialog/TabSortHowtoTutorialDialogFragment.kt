@@ -41,7 +41,7 @@ class TabSortHowtoTutorialDialogFragment : DialogFragment() {
         // Throws if the fragment is not attached to an activity.
         val dialog: Dialog = Dialog(activity!!, R.style.NoDimDialogFragmentStyle).apply {
             window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                WindowManager.LayoutParams.FLAG_FULLSCREEN)
             // requestFeature must precede setContentView, or Android throws.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.tab_sort_howto_tutorial)

@@ -36,7 +36,7 @@ class TabSortTutorialDialogFragment : DialogFragment() {
 
         val dialog: Dialog = Dialog(requireContext(), R.style.NoDimDialogFragmentStyle).apply {
             window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN)
             // requestFeature must precede setContentView, or Android throws.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.tab_sort_tutorial)
