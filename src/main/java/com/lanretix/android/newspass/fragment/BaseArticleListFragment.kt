@@ -39,6 +39,8 @@ abstract class BaseArticleListFragment<VM : ArticleListViewModel, B : ViewDataBi
     val mUserVisibleChange: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private var autoPlaySetting = VideoSettingViewModel.VideoAutoPlaySetting.AUTO_PLAY_ALLOWED.toString()
     private val handler = Handler()
+    private val viewDisposable = CompositeDisposable()
+    private var autoPlayScrollListener: RecyclerView.OnScrollListener? = null
 
     protected abstract fun getRecyclerView(binding: B): RecyclerView
     protected abstract fun bindViewModelToView(subscriptions: CompositeDisposable, viewModel: VM, binding: B?)
@@ -91,17 +93,17 @@ abstract class BaseArticleListFragment<VM : ArticleListViewModel, B : ViewDataBi
         viewModel.ensureCompositeSubscriptionIsNotUnsubscribed()
 
         binding = createBinding(inflater, container, viewModel)
-        bindViewModelToView(compositeDisposable, viewModel, binding)
+        bindViewModelToView(viewDisposable, viewModel, binding)
         binding?.executePendingBindings()
         setupLoadMore()
 
-        compositeDisposable.add(mUserVisibleChange.subscribe {
+        viewDisposable.add(mUserVisibleChange.subscribe {
             viewModel.onPageVisibilityChange(it)
         })
         // setupScroll is shared by all instances and replays its last value to new subscribers;
         // resetting it to false keeps a later subscriber from re-running setupLoadMore on a stale
         // true.
-        compositeDisposable.add(setupScroll.subscribe {
+        viewDisposable.add(setupScroll.subscribe {
             if (it) {
                 setupLoadMore()
                 setupScroll.onNext(false)
@@ -111,6 +113,11 @@ abstract class BaseArticleListFragment<VM : ArticleListViewModel, B : ViewDataBi
         viewModel.loadArticles()
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDisposable.clear()
     }
 
     override fun onDestroy() {
@@ -177,9 +184,10 @@ abstract class BaseArticleListFragment<VM : ArticleListViewModel, B : ViewDataBi
                 }, 200)
             }
 
-            // Each call adds another scroll listener, and tabId is the value captured at the time
+            // Each call replaces the previous scroll listener, and tabId is the value captured at the time
             // of that call.
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            autoPlayScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+            autoPlayScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(
                     recyclerView: RecyclerView,
                     newState: Int
@@ -191,7 +199,7 @@ abstract class BaseArticleListFragment<VM : ArticleListViewModel, B : ViewDataBi
                         }
                     }
                 }
-            })
+            }.also { recyclerView.addOnScrollListener(it) }
         }
     }
 
