@@ -37,6 +37,7 @@ class CouponListFragment : Fragment() {
      */
     private val tab by lazy { arguments?.getParcelable("tab") as Tab? }
     private val disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
     private var isResumed = false
 
     private val viewModel by lazy { CouponViewModel() }
@@ -73,6 +74,11 @@ class CouponListFragment : Fragment() {
         observeRefreshing(view)
         observeErrorEvent(view)
         setupReloadButton(view)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDisposables.clear()
     }
 
     override fun onDestroy() {
@@ -172,7 +178,7 @@ class CouponListFragment : Fragment() {
     }
 
     private fun observeErrorEvent(view: View) {
-        disposables += viewModel.errorEvent
+        viewDisposables += viewModel.errorEvent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe {
@@ -196,7 +202,7 @@ class CouponListFragment : Fragment() {
     }
 
     private fun observeRefreshing(view: View) {
-        disposables
+        viewDisposables
                 .plusAssign(viewModel.isRefreshing
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -212,15 +218,15 @@ class CouponListFragment : Fragment() {
                     if(isResumed){
                         viewModel.sendImpLog(it.first, it.second.toInt()) }
                 }
+            }.run { disposables.plusAssign(this) }
 
-                couponAdapter.brandViewEvent
-                    .subscribe {
-                        TaskUtil.execute {
-                            if(isResumed){
-                                viewModel.sendBrandImpLog(it.first, it.second.toInt())
-                            }
-                        }
+        couponAdapter.brandViewEvent
+            .subscribe {
+                TaskUtil.execute {
+                    if(isResumed){
+                        viewModel.sendBrandImpLog(it.first, it.second.toInt())
                     }
+                }
             }.run { disposables.plusAssign(this) }
     }
 
