@@ -32,6 +32,7 @@ class FollowFragment : Fragment(), AdFeedbackEvent {
     private var emptyFragment: Fragment? = null
 
     private var disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
 
     private lateinit var currentTab: FollowTab
 
@@ -163,15 +164,20 @@ class FollowFragment : Fragment(), AdFeedbackEvent {
             binding!!.followTabbar.setOnTabReselectedListener(adapter)
         }
 
-        disposables += adapter.currentTabPublisher.subscribe { followTab ->
+        viewDisposables += adapter.currentTabPublisher.subscribe { followTab ->
             this@FollowFragment.currentTab = followTab
         }
 
-        disposables += adapter.smoothScrollTopPublisher.subscribe {
+        viewDisposables += adapter.smoothScrollTopPublisher.subscribe {
             scrollFirstListToTop()
         }
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -259,7 +265,7 @@ class FollowFragment : Fragment(), AdFeedbackEvent {
             return
         }
 
-        if (emptyFragment == null) {
+        if (emptyFragment == null || (emptyFragment is FollowTutorialFragment && !emptyFragment!!.isAdded)) {
             emptyFragment = EmptyFollowFragment.newInstance()
         }
 
