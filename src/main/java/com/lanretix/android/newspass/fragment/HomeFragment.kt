@@ -172,11 +172,11 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
         val list = childFragmentManager.fragments
         for (fragment in list) {
             if (fragment is TabArticleListFragment) {
-                // Returns true whenever any attached child fragment has tab id 1, which includes
-                // an offscreen neighbour and not only the selected page.
+                // Returns true only when the attached child fragment with tab id 1 is the selected
+                // tab, or when the adapter has not published a tab yet.
                 val tab = fragment.arguments?.get("tab") as? Tab ?: continue
                 when (tab.id) {
-                    1 -> isTabCurrent = true
+                    1 -> isTabCurrent = currentTab == null || currentTab?.id == 1
                 }
             }
         }
