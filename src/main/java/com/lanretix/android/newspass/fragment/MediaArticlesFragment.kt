@@ -27,7 +27,7 @@ open class MediaArticlesFragment : BaseArticleListFragment<MediaArticlesListView
     var clickable = ObservableField(true)
     fun onFollowClick(view: View) {
         // Disabled until the request completes, so repeated taps can't send duplicate follow or
-        // unfollow requests. Only onComplete re-enables it.
+        // unfollow requests. onComplete or onError re-enables it.
         clickable.set(false)
         if (viewModel.mFeedFollowState.get() === MediaArticlesListViewModel.FollowState.NO_FOLLOW) {
             compositeDisposable += viewModel.addToFollow()
@@ -39,6 +39,7 @@ open class MediaArticlesFragment : BaseArticleListFragment<MediaArticlesListView
                         MainActivity.notifyFollow(context)
                     },
                     {
+                        clickable.set(true)
                         // Only HTTP failures get a user-facing error. Other errors are dropped
                         // here.
                         if (it is HttpException) {
@@ -54,7 +55,10 @@ open class MediaArticlesFragment : BaseArticleListFragment<MediaArticlesListView
                         viewModel.mFeedFollowState.set(MediaArticlesListViewModel.FollowState.NO_FOLLOW)
                         MainActivity.notifyFollow(context)
                     },
-                    { Timber.e(it, "failed to add follow") },
+                    {
+                        clickable.set(true)
+                        Timber.e(it, "failed to add follow")
+                    },
                     { clickable.set(true) }
                 )
         }
