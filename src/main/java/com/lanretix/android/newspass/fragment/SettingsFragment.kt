@@ -43,6 +43,7 @@ class SettingsFragment : AuLoginPermissionSupportFragment() {
     var viewModel = SettingViewModel()
     private var firstLoad: Boolean = true
     private var disposables = CompositeDisposable()
+    private val startDisposables = CompositeDisposable()
 
 
     /**
@@ -189,7 +190,7 @@ class SettingsFragment : AuLoginPermissionSupportFragment() {
     private fun observeSettingsAndState() {
         activity?.let {
             val app = it.application as NewspassApplication
-            disposables.add(
+            startDisposables.add(
                 app.appModel.mSettings
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { s ->
@@ -201,7 +202,7 @@ class SettingsFragment : AuLoginPermissionSupportFragment() {
             firstLoad = false
         }
 
-        disposables.add(
+        startDisposables.add(
             viewModel.isCurrentObserver
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -251,7 +252,7 @@ class SettingsFragment : AuLoginPermissionSupportFragment() {
         disposables.add(
             NewspassRestAdapter.menuService
                 .flatMap { service -> service.getMenu(location) }
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { menu ->
                         this.menu = menu
@@ -329,6 +330,7 @@ class SettingsFragment : AuLoginPermissionSupportFragment() {
     override fun onStop() {
         super.onStop()
         sendViewLog()
+        startDisposables.clear()
     }
 
     private fun logMenuLoaded() {
