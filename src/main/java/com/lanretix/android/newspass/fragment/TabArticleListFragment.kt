@@ -33,10 +33,15 @@ import com.lanretix.android.newspass.viewmodel.TabArticleRowViewModel
 import com.lanretix.android.newspass.viewmodel.TabsViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 
 class TabArticleListFragment : BaseArticleListFragment<TabArticleListViewModel, FragmentTabArticleListBinding>() {
+
+    private var activityObserver: LifecycleObserver? = null
+
+    private var initConditionDisposable: Disposable? = null
 
     private fun hasFullyVisibleTopAd(): Boolean {
         val recycler = binding?.list
@@ -151,7 +156,7 @@ class TabArticleListFragment : BaseArticleListFragment<TabArticleListViewModel, 
                             }
                         }
                     }
-                })
+                }.also { activityObserver = it })
             }
         }
 
@@ -200,6 +205,9 @@ class TabArticleListFragment : BaseArticleListFragment<TabArticleListViewModel, 
 
     override fun onDestroy() {
         super.onDestroy()
+
+        activityObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        activityObserver = null
 
         // The view model is torn down first, so it runs even when no adapter is bound and the line
         // below returns.
@@ -339,7 +347,8 @@ class TabArticleListFragment : BaseArticleListFragment<TabArticleListViewModel, 
                 .subscribe {
                     if (it) {
                         activity?.apply {
-                            (application as NewspassApplication).appModel.mInitCondition
+                            initConditionDisposable?.dispose()
+                            initConditionDisposable = (application as NewspassApplication).appModel.mInitCondition
                                     .onBackpressureDrop()
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe {
@@ -347,7 +356,7 @@ class TabArticleListFragment : BaseArticleListFragment<TabArticleListViewModel, 
                                             b.isLoadedNoticesList = false
                                         }
                                         onContentLoaded()
-                                    }
+                                    }.also { subscriptions.add(it) }
                         }
                     }
                 })
