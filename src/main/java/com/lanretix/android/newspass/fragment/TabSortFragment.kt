@@ -66,6 +66,7 @@ class TabSortFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        compositeDisposable.clear()
         binding?.run {
             recyclerview.itemAnimator = null
             recyclerview.adapter = null
@@ -114,7 +115,7 @@ class TabSortFragment : Fragment() {
         }
         // For example, cellItemCount 3 and categoryTabPosition 4 give position 7.
         val position: Int = adapter!!.cellItemCount + adapter!!.categoryTabPosition
-        if (adapter!!.itemCount < position) {
+        if (adapter!!.itemCount <= position) {
             return
         }
         binding?.recyclerview?.smoothScrollToPosition(position)
