@@ -64,6 +64,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -437,7 +438,7 @@ class ArticleDetailFragment : Fragment() {
                 setSearchType(ArticleSearchLog.InputType.RELATED_KEYWORDS)
             }
             viewModel.article.value?.run {
-                setLocation(String.format("article:%d", id))
+                setLocation(String.format(Locale.US, "article:%d", id))
                 setSourceId(id)
                 setTitleId(titleID)
 

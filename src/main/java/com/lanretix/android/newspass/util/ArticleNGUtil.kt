@@ -8,6 +8,7 @@ import com.lanretix.android.newspass.db.repository.NGArticleRepository
 import com.lanretix.android.newspass.log.NewspassLogger
 import com.lanretix.android.newspass.log.event.DeleteLog
 import com.lanretix.android.newspass.model.Article
+import java.util.Locale
 
 /**
  * 記事の非表示・報告
@@ -46,7 +47,7 @@ object ArticleNGUtil {
     private fun add(article: Article?, location: String?, reason: RealmNGArticle.Reason, callback: () -> Unit) {
         article ?: return
         NGArticleRepository.add(article.id, reason)
-        NewspassLogger.sharedInstance().send(DeleteLog(location, String.format("article:%d", article.id)))
+        NewspassLogger.sharedInstance().send(DeleteLog(location, String.format(Locale.US, "article:%d", article.id)))
         callback()
     }
 }

@@ -25,8 +25,10 @@ import com.lanretix.android.newspass.view.RoundedTransformation
 import com.lanretix.android.newspass.view.viewholder.ListrowProgressViewHolder
 import com.lanretix.android.newspass.viewmodel.TabArticleRowViewModel
 import com.squareup.picasso.Picasso
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.util.Locale
 
 class CouponAdapter(val viewLocation: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<CouponItem> = emptyList()
@@ -34,6 +36,7 @@ class CouponAdapter(val viewLocation: String?) : RecyclerView.Adapter<RecyclerVi
     val viewEvent: BehaviorSubject<Pair<CouponItem, Int>> = BehaviorSubject.create<Pair<CouponItem, Int>>()
     val brandViewEvent: BehaviorSubject<Pair<Brand, Int>> = BehaviorSubject.create<Pair<Brand, Int>>()
     private val unsubscribeSignal: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+    private val brandSubscriptions = HashMap<CouponBrandListViewHolder, CompositeDisposable>()
 
     /**
      * A non-empty banner_url wins over image_url. A null or empty value counts as absent, and a
@@ -131,12 +134,12 @@ class CouponAdapter(val viewLocation: String?) : RecyclerView.Adapter<RecyclerVi
         val constraintSet = ConstraintSet()
         // The image size becomes a ConstraintLayout ratio. For example, 640 by 360 gives
         // "640:360", which sizes the image view before the picture arrives.
-        val ratio = String.format("%d:%d", coupon.image.width, coupon.image.height)
+        val ratio = String.format(Locale.US, "%d:%d", coupon.image.width, coupon.image.height)
         constraintSet.clone(itemView.findViewById<ConstraintLayout>(R.id.constraintLayout))
         constraintSet.setDimensionRatio(itemView.findViewById<ImageView>(R.id.couponImage)!!.id, ratio)
         constraintSet.applyTo(itemView.findViewById<ConstraintLayout>(R.id.constraintLayout))
 
-        // When the URL is empty, no load is started and only the ratio is applied.
+        // When the URL is empty, any pending load is cancelled and the image is cleared.
         if (coupon.image.url.isNotEmpty()) {
             Picasso.get()
                 .load(Uri.parse(coupon.image.url))
@@ -146,6 +149,9 @@ class CouponAdapter(val viewLocation: String?) : RecyclerView.Adapter<RecyclerVi
                         0,
                     ),
                 ).into(itemView.findViewById<ImageView>(R.id.couponImage))
+        } else {
+            Picasso.get().cancelRequest(itemView.findViewById<ImageView>(R.id.couponImage))
+            itemView.findViewById<ImageView>(R.id.couponImage).setImageDrawable(null)
         }
     }
 
@@ -185,10 +191,12 @@ class CouponAdapter(val viewLocation: String?) : RecyclerView.Adapter<RecyclerVi
             val h = viewHolder as? CouponBrandListViewHolder
             h?.bindItem(context, items[position].brands, viewLocation)
 
-            // Each bind of a brands row adds one more subscriber. One unsubscribe() call then
+            // Each brand row holds one subscriber, replaced on rebind. One unsubscribe() call then
             // reaches every brand row bound so far.
-            unsubscribeSignal.subscribe { h?.unsubscribe() }
-            h?.viewEvent?.subscribe { brandViewEvent.onNext(it) }
+            val subscriptions = h?.let { brandSubscriptions.getOrPut(it) { CompositeDisposable() } }
+            subscriptions?.clear()
+            unsubscribeSignal.subscribe { h?.unsubscribe() }.let { subscriptions?.add(it) }
+            h?.viewEvent?.subscribe { brandViewEvent.onNext(it) }?.let { subscriptions?.add(it) }
         } else if (viewType == ViewType.DEFAULT_NOTICE.ordinal || viewType == ViewType.BANNER_NOTICE.ordinal || viewType == ViewType.SMALL_NOTICE.ordinal) {
             val noticeViewHolder = viewHolder as? CouponNoticeViewHolder
             val notice = items[position].notice
