@@ -55,6 +55,10 @@ class CouponBrandsAdapter(private val context: Context?, private val location: S
                 .load(Uri.parse(items[position].imageUrl))
                 .transform(CircleTransform())
                 .into(itemView.findViewById<ImageView>(R.id.brandImage))
+        } else {
+            val imageView = itemView.findViewById<ImageView>(R.id.brandImage)
+            Picasso.get().cancelRequest(imageView)
+            imageView.setImageDrawable(null)
         }
     }
 
