@@ -445,8 +445,10 @@ class FollowSortAdapter(helper:ItemTouchHelper): RecyclerView.Adapter<RecyclerVi
             shouldSave
             .subscribeOn(Schedulers.io())
             .filter{it}
-            .flatMap(Function<Boolean, ObservableSource<FollowTabsList>>{
+            .concatMap(Function<Boolean, ObservableSource<FollowTabsList>>{
                 saveFollows().subscribeOn(Schedulers.io())
+                    .doOnError { Timber.e(it, "save follows failed") }
+                    .onErrorResumeNext(Observable.empty<FollowTabsList>())
             })
             .subscribe({
                 MainActivity.notifyFollow(b)
