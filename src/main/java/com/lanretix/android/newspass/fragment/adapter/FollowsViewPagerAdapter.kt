@@ -117,7 +117,7 @@ class FollowsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 0)
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // The first scroll callback records the starting tab; until then onPageSelected sends no
         // log.
-        if (currentTab == null) {
+        if (currentTab == null && tabs.isNotEmpty()) {
             currentTab = tabAt(position)
             currentTabPosition = position
         }
