@@ -102,6 +102,7 @@ class MediaListAdapter(context: Context, resource: Int) : ArrayAdapter<Feed>(con
     }
 
     private fun requestSearch(query: String): Observable<List<Feed>> {
+        if (this.query != query) nextPageToken = null
         return NewspassRestAdapter.feedService.flatMap { feedService ->
             return@flatMap feedService.search(query, 15, nextPageToken)
         }.map { f ->
