@@ -69,6 +69,7 @@ import com.sybedor.synapse.kddi.android.library.SynapseAppItem
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
@@ -82,7 +83,7 @@ class SettingsAdapter constructor(
     /**
      * Highest Synapse item index already reported as shown.
      */
-    private var shownIndex: Int = 0
+    private var shownIndex: Int = -1
     private val licensesUrl = "file:///android_asset/licenses.html"
 
     /**
@@ -95,6 +96,7 @@ class SettingsAdapter constructor(
     var menuNotice: List<Notice> = listOf()
     var menuEvent: BehaviorSubject<Menu> = BehaviorSubject.create<Menu>()
     private val disposables = CompositeDisposable()
+    private var noticeDisposable: Disposable? = null
     private var loadingState = BehaviorSubject.createDefault<Boolean>(false)
     /**
      * Starts false, and each new subscriber first receives the latest value. Tapping login emits
@@ -668,6 +670,7 @@ class SettingsAdapter constructor(
                 holder.itemView.setOnClickListener { onNoticeClick(it) }
                 // menuEvent is a BehaviorSubject, so a newly bound notice row immediately receives
                 // the latest loaded menu, if any.
+                noticeDisposable?.let { disposables.remove(it) }
                 val disposable = menuEvent.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe {
@@ -686,6 +689,7 @@ class SettingsAdapter constructor(
                         holder.itemView.findViewById<TextView>(R.id.menu_notice_title)!!.text =
                             notice.title
                     }
+                noticeDisposable = disposable
                 disposables += disposable
             }
 
