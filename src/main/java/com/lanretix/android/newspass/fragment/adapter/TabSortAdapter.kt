@@ -36,6 +36,9 @@ class TabSortAdapter(helper: ItemTouchHelper?) : RecyclerView.Adapter<RecyclerVi
     var shouldSave: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     private var selectedTabIds: MutableSet<Int> = HashSet()
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private val bindDisposables: CompositeDisposable = CompositeDisposable()
+    private val loadDisposables: CompositeDisposable = CompositeDisposable()
+    private val ownHelper: ItemTouchHelper? = helper
     /**
      * Only selectable tab cells take one span, so they pair up side by side. Headers, spacers and
      * selected rows take two spans.
@@ -297,7 +300,7 @@ class TabSortAdapter(helper: ItemTouchHelper?) : RecyclerView.Adapter<RecyclerVi
 
     // region LifeCycle
     fun bind() {
-        disposables.add(
+        bindDisposables.add(
                 selectedTabs
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { formerTabs: List<Tab> ->
@@ -307,7 +310,7 @@ class TabSortAdapter(helper: ItemTouchHelper?) : RecyclerView.Adapter<RecyclerVi
                             }
                             notifyDataSetChanged()
                         })
-        disposables.add(
+        bindDisposables.add(
                 categories
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { c: List<TabCategory>? ->
@@ -403,7 +406,7 @@ class TabSortAdapter(helper: ItemTouchHelper?) : RecyclerView.Adapter<RecyclerVi
 
     fun load() {
         Timber.d("start loading tabs")
-        disposables.add(
+        loadDisposables.add(
                 NewspassRestAdapter.tabService
                         .flatMap(SelectedTabsRequest)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -414,7 +417,7 @@ class TabSortAdapter(helper: ItemTouchHelper?) : RecyclerView.Adapter<RecyclerVi
                             selectedTabs.onNext(list.tabs)
                             updateCellItemCount()
                         }, SelectedTabsErrorLogger))
-        disposables.add(
+        loadDisposables.add(
                 NewspassRestAdapter.tabService
                         .flatMap(AllTabsRequest)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -485,6 +488,13 @@ class TabSortAdapter(helper: ItemTouchHelper?) : RecyclerView.Adapter<RecyclerVi
             ViewType.SELECTED -> SelectedTabViewHolder.newHolder(inflater, parent)
             ViewType.TAB_SORT -> TabViewHolder.newHolder(inflater, parent)
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        bindDisposables.clear()
+        loadDisposables.clear()
+        if (touchHelper === ownHelper) touchHelper = null
     }
     // endregion
 
