@@ -132,7 +132,7 @@ class TabsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, Fragm
 
   override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     // Only the first scroll event sets the starting tab. Until then, onPageSelected does nothing.
-    if (currentTab == null) {
+    if (currentTab == null && tabs.isNotEmpty()) {
       currentTab = getTabAt(position)
       currentPosition = position
     }
@@ -182,12 +182,8 @@ class TabsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, Fragm
           return
         }
       }
-      if (it.id != 9001) {
-        // With no list to scroll, a new fragment replaces the cache entry. The pager is not told,
-        // so it keeps showing the old one.
-        TabArticleListFragment.newInstance(getTabAt(position), isAreaTab(it.id), isVideoTab(it.id), hasPendingLottery(position))
-        .also { newFragment -> fragmentsForID[it.id] = newFragment }
-      } else {
+      // With no list to scroll, nothing is cached: only getItem's fragments are the pager's.
+      if (it.id == 9001) {
         val coupon = couponFragment
         if (coupon != null) {
           coupon.smoothScroll()
@@ -202,7 +198,7 @@ class TabsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, Fragm
     // Waits until an area-tab fragment exists. The subject keeps its latest value, so later calls
     // run at once, on the main thread.
     areaTabSubject.filter { aBoolean -> aBoolean }.observeOn(AndroidSchedulers.mainThread()).subscribe {
-      fragmentsForID[position]?.refreshContents()
+      tabs.getOrNull(position)?.id?.let { tabId -> fragmentsForID[tabId] }?.refreshContents()
       notifyDataSetChanged()
     }
   }
