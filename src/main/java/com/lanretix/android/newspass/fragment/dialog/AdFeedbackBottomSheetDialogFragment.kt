@@ -191,6 +191,7 @@ class AdFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
      */
     private fun onClickFeedback(feedbackReason: FeedbackReason) {
         logClick("ad_" + feedbackReason.value)
+        val appContext = requireContext().applicationContext
 
         BranodexAdsService.sendFeedback(
             feedbackUrl = feedbackUrl,
@@ -198,7 +199,7 @@ class AdFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
             isOverlay = linkType == AdFeedbackClickLog.AdFeedbackLinkType.OVERLAY
         ) { success ->
             if (success) {
-                LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(
+                LocalBroadcastManager.getInstance(appContext).sendBroadcast(
                     Intent().apply {
                         action = INTENT_ACTION_HIDE_AD
                         // Receivers of INTENT_ACTION_HIDE_AD identify the ad by this id. It is ""
@@ -206,9 +207,11 @@ class AdFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         putExtra(INTENT_KEY_HIDE_AD_ID, adId)
                     }
                 )
-                dismiss()
+                if (isAdded) {
+                    dismiss()
+                }
             } else {
-                Toast.makeText(context, R.string.network_error_message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(appContext, R.string.network_error_message, Toast.LENGTH_SHORT).show()
             }
         }
     }
