@@ -60,7 +60,7 @@ abstract class BaseRewardDialogFragment<DataBinding: ViewDataBinding> : DialogFr
             window?.apply {
                 setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN
                 )
                 // requestFeature must run before setContentView below, or the window throws.
                 requestFeature(Window.FEATURE_NO_TITLE)
