@@ -89,7 +89,7 @@ class ConfirmTermsDialogFragment : DialogFragment() {
             setCanceledOnTouchOutside(false)
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             // requestFeature has to come before setContentView, or the platform throws.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
