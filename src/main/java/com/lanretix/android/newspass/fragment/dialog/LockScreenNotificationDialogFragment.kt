@@ -72,8 +72,10 @@ class LockScreenNotificationDialogFragment : DialogFragment() {
 		// "button_return" instead of "button_back_ground".
 		dialog.setOnKeyListener { _, i, keyEvent ->
 			if (i == KeyEvent.KEYCODE_BACK) {
-				logClick("button_return")
-				finishActivity()
+				if (keyEvent.action == KeyEvent.ACTION_UP) {
+					logClick("button_return")
+					finishActivity()
+				}
 				return@setOnKeyListener true
 			}
 			false
