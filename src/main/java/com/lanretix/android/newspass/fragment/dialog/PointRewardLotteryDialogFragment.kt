@@ -22,6 +22,7 @@ import com.lanretix.android.newspass.log.event.ViewLog
 import com.lanretix.android.newspass.util.DialogFragmentManager
 import com.lanretix.android.newspass.util.PointRewardManager
 import com.lanretix.android.newspass.util.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -68,6 +69,7 @@ class PointRewardLotteryDialogFragment : DialogFragment() {
         // the callbacks so they never touch a destroyed dialog.
         disposables += PointRewardManager.postLottery()
                 .timeout(10, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ lottery ->
 
                     if (lottery.result) {
@@ -122,12 +124,14 @@ class PointRewardLotteryDialogFragment : DialogFragment() {
         var ret = false
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // ログ送信
-            sendClickLog("button_wallet_return")
+            if (dialog.isCancelable) {
+                // ログ送信
+                sendClickLog("button_wallet_return")
 
-            // Dismisses directly, so onCancel does not run and only the return log is sent, not
-            // the background log.
-            dialog.dismiss()
+                // Dismisses directly, so onCancel does not run and only the return log is sent, not
+                // the background log.
+                dialog.dismiss()
+            }
 
             ret = true
         }
