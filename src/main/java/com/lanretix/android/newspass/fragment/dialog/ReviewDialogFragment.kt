@@ -172,7 +172,7 @@ class ReviewDialogFragment : DialogFragment() {
             setCanceledOnTouchOutside(true)
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             // Window features must be requested before content is set, which is why this comes
             // before setContentView.
