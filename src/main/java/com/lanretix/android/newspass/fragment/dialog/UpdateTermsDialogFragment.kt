@@ -42,7 +42,7 @@ class UpdateTermsDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The flag is cleared as soon as the fragment is created, so the dialog shows once even if
         // it is closed abnormally. Without a context the flag stays unchanged.
-        isCancelable = false
+        isCancelable = true
         setAsShouldNotShow(context ?: return)
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -51,7 +51,7 @@ class UpdateTermsDialogFragment : DialogFragment() {
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.apply {
             setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                WindowManager.LayoutParams.FLAG_FULLSCREEN)
             // Must precede content being added. The layout is attached after onCreateView.
             requestFeature(Window.FEATURE_NO_TITLE)
         }
