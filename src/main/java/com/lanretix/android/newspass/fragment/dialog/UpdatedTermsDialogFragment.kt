@@ -39,7 +39,7 @@ class UpdatedTermsDialogFragment : DialogFragment() {
         dialog.window?.apply {
             setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
             )
         }
         // This must come before setContentView on the next line. Android rejects a feature request
