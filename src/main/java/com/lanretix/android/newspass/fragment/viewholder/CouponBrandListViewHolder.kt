@@ -39,7 +39,8 @@ class CouponBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         rv.layoutManager = linearLayoutManager
         rv.adapter = couponBrandsAdapter
 
-        // Every bind adds another subscription, and all of them stay live until unsubscribe.
+        // Each bind replaces the previous subscription; the current one stays live until unsubscribe.
+        disposables.clear()
         observeViewEvents(couponBrandsAdapter)
     }
 
