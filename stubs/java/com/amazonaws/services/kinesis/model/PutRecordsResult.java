@@ -13,4 +13,9 @@ public class PutRecordsResult {
     public List<PutRecordsResultEntry> getRecords() {
         return records;
     }
+
+    // The server stand-in takes a batch whole or refuses it with an error, so no single record fails.
+    public Integer getFailedRecordCount() {
+        return 0;
+    }
 }

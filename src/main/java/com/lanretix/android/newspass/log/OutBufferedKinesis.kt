@@ -34,6 +34,7 @@ class OutBufferedKinesis(
      * The client is created on first use and reused afterwards; its region comes from
      * Environment.kinesisRegion() when it is created.
      */
+    @Synchronized
     private fun getKinesisClient(): AmazonKinesisClient {
         if (kinesisClient != null) return kinesisClient!!
 
@@ -94,6 +95,10 @@ class OutBufferedKinesis(
             try {
                 val putRecordsResult = kinesis.getKinesisClient().putRecords(putRecordsRequest)
                 Timber.d("Record count: %s", Integer.toString(putRecordsResult.getRecords().size))
+                if ((putRecordsResult.getFailedRecordCount() ?: 0) > 0) {
+                    asyncResult.fail()
+                    return
+                }
                 asyncResult.success()
             } catch (e: Exception) {
                 asyncResult.fail()
