@@ -29,9 +29,10 @@ public class AreaTabTown implements Parcelable {
     public String cityName;
 
     protected AreaTabTown(Parcel in) {
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         name = in.readString();
         firstCharacter = in.readString();
+        prefectureName = in.readString();
         cityName = in.readString();
     }
 
@@ -57,9 +58,10 @@ public class AreaTabTown implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeLong(id);
+        parcel.writeValue(id);
         parcel.writeString(name);
         parcel.writeString(firstCharacter);
         parcel.writeString(prefectureName);
+        parcel.writeString(cityName);
     }
 }
