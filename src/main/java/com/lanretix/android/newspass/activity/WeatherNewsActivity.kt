@@ -281,7 +281,7 @@ class WeatherNewsActivity : AppCompatActivity() {
 
     private fun bindDailyWeather(todaysWeather: DailyWeatherNews) {
         val dateFormat = SimpleDateFormat("M/d(E)", Locale.JAPAN)
-        val formattedDate = dateFormat.format(todaysWeather.date)
+        val formattedDate = todaysWeather.date?.let { dateFormat.format(it) }
         binding.weatherDate.text = formattedDate
         binding.weatherHighTemperature.text = getString(R.string.degrees_celsius, todaysWeather.highTemperature?.toInt())
         binding.weatherLowTemperature.text = getString(R.string.degrees_celsius, todaysWeather.lowTemperature?.toInt())
@@ -546,7 +546,7 @@ class WeatherNewsActivity : AppCompatActivity() {
         } else {
             hourlyWeather.setIconCode(this)
             val dateFormat = SimpleDateFormat("HH:mm", Locale.JAPAN)
-            val dateText = dateFormat.format(hourlyWeather.getDate())
+            val dateText = hourlyWeather.getDate()?.let { dateFormat.format(it) }
             binding.weatherTime.text = dateText
             binding.weatherTemperature.text = getString(R.string.degrees_celsius, hourlyWeather.temperature?.toInt())
 

@@ -59,7 +59,7 @@ class DailyWeatherNews(
     private fun parseDate(dateStr: String?): Date? {
         val myDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd.HH:mm", Locale.JAPAN)
         return try {
-            myDateFormat.parse(dateStr)
+            myDateFormat.parse(dateStr ?: return null)
         } catch (err: ParseException) {
             null
         }
@@ -68,11 +68,11 @@ class DailyWeatherNews(
     // Picks a tint from the three characters of the icon code; earlier rules take precedence.
     val colorForWeatherCode: Int
         get() {
-            // Needs a code of at least three characters. A null code gives null parts and falls
+            // A missing character gives a null part. A null code gives null parts and falls
             // through to gray_70.
-            val firstCode = weatherIconCode?.substring(0, 1)
-            val secondCode = weatherIconCode?.substring(1, 2)
-            val thirdCode = weatherIconCode?.substring(2, 3)
+            val firstCode = weatherIconCode?.getOrNull(0)?.toString()
+            val secondCode = weatherIconCode?.getOrNull(1)?.toString()
+            val thirdCode = weatherIconCode?.getOrNull(2)?.toString()
 
             // Rules are checked in order and the first match wins, so "170" is orange because the
             // "7" rule comes before the "1" rule.
