@@ -17,12 +17,13 @@ public class FeedIcon implements Parcelable {
     public Integer height;
 
     /**
-     * Reads url, width, height in the order writeToParcel writes them.
+     * Reads url, width, height, id in the order writeToParcel writes them.
      */
     protected FeedIcon(Parcel in) {
         url = in.readString();
         width = in.readInt();
         height = in.readInt();
+        id = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<FeedIcon> CREATOR = new Creator<FeedIcon>() {
@@ -48,5 +49,6 @@ public class FeedIcon implements Parcelable {
         // A null width or height is written as 0 and comes back as 0, not null.
         parcel.writeInt(width == null ? 0 :width);
         parcel.writeInt(height == null ? 0 : height);
+        parcel.writeValue(id);
     }
 }
