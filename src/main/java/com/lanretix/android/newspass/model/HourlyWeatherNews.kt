@@ -28,7 +28,7 @@ class HourlyWeatherNews(
         // is not thread-safe.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd.HH:mm", Locale.JAPAN)
         return try {
-            dateFormat.parse(dateStr)
+            dateFormat.parse(dateStr ?: return null)
         } catch (e: ParseException) {
             null
         }
