@@ -16,13 +16,14 @@ public class ResponseMessage implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.message);
-        // success must be non-null here. It comes back true only when 1 was written.
-        dest.writeInt(this.success ? 1 : 0);
+        // success may be null; -1 stands for null. It comes back true only when 1 was written.
+        dest.writeInt(this.success == null ? -1 : (this.success ? 1 : 0));
     }
 
     protected ResponseMessage(Parcel in) {
         this.message = in.readString();
-        this.success = in.readInt() == 1;
+        int successValue = in.readInt();
+        this.success = successValue == -1 ? null : successValue == 1;
     }
 
     public static final Parcelable.Creator<ResponseMessage> CREATOR = new Parcelable.Creator<ResponseMessage>() {
