@@ -41,11 +41,13 @@ class AdRepository private constructor() {
      */
     private var cacheValid = true
 
+    @Synchronized
     fun clearAllCache() {
         adCache.clear()
         cacheValid = true
     }
 
+    @Synchronized
     fun clearCache(frameId: String) {
         adCache.remove(frameId)
         cacheValid = true
@@ -56,8 +58,10 @@ class AdRepository private constructor() {
 
         // Once cacheValid is false, any location that already has a cached list gets that list
         // with no network request.
-        if (!cacheValid && adCache.get(location) != null) {
-            return Observable.just(adCache.get(location) ?: emptyList())
+        synchronized(this) {
+            if (!cacheValid && adCache.get(location) != null) {
+                return Observable.just(adCache.get(location) ?: emptyList())
+            }
         }
 
         return fetchAds(context, location, fetchCount)
@@ -66,7 +70,7 @@ class AdRepository private constructor() {
                 FirebaseCrashlytics.getInstance().log("error fetch ad message=${throwable.message}")
                 // A failed fetch never reaches the subscriber. It is only logged, and the previous
                 // cached list for this location, or an empty list, is emitted.
-                adCache.get(location) ?: emptyList()
+                synchronized(this) { adCache.get(location) } ?: emptyList()
             }
     }
 
@@ -248,6 +252,7 @@ class AdRepository private constructor() {
         )
     }
 
+    @Synchronized
     private fun mergeAds(
         ads: List<AdStub>,
         location: String,
