@@ -67,9 +67,9 @@ class NewspassFCMListenerService : FirebaseMessagingService() {
         val task = FirebaseInstanceId.getInstance().instanceId
         task.addOnSuccessListener { result ->
             endpointFetcher.getEndpointArn(result.token)
-                    .subscribe { arn ->
-                        postDeviceToken(result.token, arn)
-                    }
+                    .subscribe(
+                            { arn -> postDeviceToken(result.token, arn) },
+                            { throwable -> Timber.e(throwable, "failed to get endpoint arn") })
         }
     }
 
