@@ -121,8 +121,12 @@ public class NewspassGCMListenerService extends GcmListenerService {
                 OkHttpClient okHttpClient = OkHttpClientFactory.create(this, false);
                 Request request = new Request.Builder().url(n.imageUrl).build();
                 Response response = okHttpClient.newCall(request).execute();
-                InputStream inputStream = response.body().byteStream();
-                return BitmapFactory.decodeStream(inputStream);
+                try {
+                    InputStream inputStream = response.body().byteStream();
+                    return BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    response.body().close();
+                }
             } catch (Throwable e) {
                 Crashlytics.logException(e);
             }
