@@ -102,7 +102,7 @@ public class AuidRegister {
 		dialog.setCancelable(false);
 		dialog.getWindow().setFlags(
 			WindowManager.LayoutParams.FLAG_FULLSCREEN,
-			WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+			WindowManager.LayoutParams.FLAG_FULLSCREEN
 		);
 		// Android requires requestFeature before setContentView, or it throws.
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
