@@ -80,8 +80,8 @@ class FCMEndpointFetcher(private val context: Context) {
      * @param fcmToken FCMのトークン。
      */
     fun getEndpointArn(fcmToken: String): Single<String> {
-        // The first call's Single is reused for the controller's lifetime, so later fcmToken
-        // values are ignored.
+        // The first call's Single is reused for the controller's lifetime unless it fails, so
+        // later fcmToken values are ignored.
         return if (endpointArnCache != null) {
             endpointArnCache!!
         } else {
@@ -118,6 +118,7 @@ class FCMEndpointFetcher(private val context: Context) {
                         )
                     )
                 }.doOnError {
+                    endpointArnCache = null
                     // SNS登録ログ転送
                     NewspassLogger.sharedInstance()
                         .send(SnsEndpointLog(fcmToken, "", "failed"))
