@@ -69,7 +69,7 @@ class ListArticleAutoPlayVideoManager (private val context: Context?) {
           videoLength = tabArticleRowViewModel.article?.video?.duration,
           videoStartPosition = videoStartPosition,
           videoStartType = VideoStartedLog.VideoStartType.AUTO,
-          videoSessionId = UUID.randomUUID().toString(),
+          videoSessionId = sessionId,
           videoAutoPLayState = videoAutoPLayState
       )
 
