@@ -429,13 +429,13 @@ class WeatherNewsActivity : AppCompatActivity() {
 
         if (null == weatherPreset) {
             locationUtil = LocationUtil.sharedInstance(this)
+            locationUtil?.connect(this)
             val disposable = locationUtil
                     ?.lastLocation
                     ?.subscribe(locationLoadHandler::invoke)
             if (disposable != null) {
                 disposables += disposable
             }
-            locationUtil?.connect(this)
             return true
         }
 

@@ -43,13 +43,22 @@ class LocationUtil(context: Context) {
 
     private fun isLocationDialogShown(context: Context) = Flag.LOCATION_DIALOG_SHOWN.check(context)
 
+    private fun failLocation() {
+        if (!lastLocation.hasThrowable()) {
+            lastLocation.onError(LocationUnavailableException())
+        }
+    }
+
     @SuppressLint("CheckResult")
     fun connect(context: Context) {
+        if (lastLocation.hasThrowable()) {
+            lastLocation = BehaviorSubject.create<Location>()
+        }
 
         // Either fine or coarse permission is enough; the subject fails only when both are denied.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
             && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            lastLocation.onError(LocationUnavailableException())
+            failLocation()
             return
         }
 
@@ -62,7 +71,7 @@ class LocationUtil(context: Context) {
                     }
                 }
             }.addOnFailureListener {
-                lastLocation.onError(LocationUnavailableException())
+                failLocation()
             }
 
         // A low-power current fix is the second source. It is dropped if the cached fix already
@@ -77,7 +86,7 @@ class LocationUtil(context: Context) {
                     }
                 }
             }.addOnFailureListener {
-                lastLocation.onError(LocationUnavailableException())
+                failLocation()
             }
     }
 
