@@ -102,6 +102,7 @@ public class NewspassPermissionDialog extends DialogFragment
 		});
 		// The dialog cannot be closed with back or an outside tap; agreeing is the only way out.
 		builder.setCancelable(false);
+		setCancelable(false);
 		//Builderインスタンスから、ダイアログインスタンスを作る
 		AlertDialog dialog = builder.create();
 		//ダイアログインスタンスを返す
