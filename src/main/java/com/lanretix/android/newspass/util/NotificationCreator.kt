@@ -55,7 +55,7 @@ class NotificationCreator(val context: Context) {
     private fun buildArticleNotification(data: PayloadLog, info: NotificationInfo, builder: NotificationCompat.Builder) {
         // With no articles list, the lead and image become a single article, so the collapsed view
         // still has a title to show.
-        val articles = info.articles ?: listOf(NotificationArticle(info.lead, info.imageUrl))
+        val articles = info.articles?.takeIf { it.isNotEmpty() } ?: listOf(NotificationArticle(info.lead, info.imageUrl))
         val receivedAt = buildTimeLabel()
         val classicTimetableView = RemoteViews(context.packageName, R.layout.notification_timetable).also {
             it.setTextViewText(R.id.notificationTitleReceivedAt, receivedAt)
@@ -96,7 +96,7 @@ class NotificationCreator(val context: Context) {
 
             // The expanded layout is used only with a real articles list, and only once at least
             // one image has loaded.
-            if (info.articles != null)
+            if (!info.articles.isNullOrEmpty())
                 builder.setCustomBigContentView(timetableView)
         }
 
@@ -144,7 +144,7 @@ class NotificationCreator(val context: Context) {
      */
     @RequiresApi(Build.VERSION_CODES.S)
     private fun buildBigPictureNotification(info: NotificationInfo, builder: NotificationCompat.Builder){
-        val articles = info.articles ?: listOf(NotificationArticle(info.lead, info.imageUrl))
+        val articles = info.articles?.takeIf { it.isNotEmpty() } ?: listOf(NotificationArticle(info.lead, info.imageUrl))
         builder.setContentText(articles.first().title)
         val bitmap = loadBitmap(if(articles.isNullOrEmpty()) info.imageUrl else articles.first().imageUrl)
         // The large icon is a square crop of the same bitmap, and passing null to bigLargeIcon

@@ -81,6 +81,11 @@ class NewspassFCMListenerServiceTest {
         assertEquals("朝のニュース", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("0", notification.channelId)
         assertNotNull(manager.getNotificationChannel("0"))
+        // an empty articles list: the lead stands in, as with none
+        receive(service, mapOf(
+            "notification" to """{"id": 1, "message": "昼のニュース", "lead": "新しい交通系ICカード", "articles": []}""",
+            "url" to "newspass://article/1001"))
+        assertEquals("新しい交通系ICカード", shadowOf(manager).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         val main = TestApp.start(shadowOf(notification.contentIntent).savedIntents.last())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the router opens the article a second later
