@@ -120,9 +120,9 @@ object PointRewardManager {
       @JvmStatic
       fun getStatus(alreadyEntry: Boolean?, todayRead: Boolean?, count: Int?): ReadStatus? =
         if (alreadyEntry == true) {
-          // first throws NoSuchElementException when nothing matches, e.g. a null todayRead, a
+          // firstOrNull returns null when nothing matches, e.g. a null todayRead, a
           // null count or a negative count.
-          values().first {
+          values().firstOrNull {
             it.todayRead == todayRead && count?.let { c -> it.count.contains(c) } ?: false
           }
         } else null
