@@ -946,6 +946,7 @@ object UserActionUtil {
                         title = ad.ad.title,
                         url = ad.ad.url,
                         sourceLocation = options.mSourceLocation,
+                        link_type = options.mLinkType,
                         adType = AdType.branodex.toString(),
                         pullCount = options.mPullCount,
                         imageSize = imageSize,
