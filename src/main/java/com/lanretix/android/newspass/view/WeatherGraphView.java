@@ -53,6 +53,7 @@ public class WeatherGraphView extends View {
             }
         }
 
+        if (max == min) { max += 1; min -= 1; }
         float margin = parentHeight * 0.25f;
         // Four floats per segment: one segment per hour plus a lead-in and a lead-out, so 6 hours
         // need 32 floats.
@@ -119,6 +120,7 @@ public class WeatherGraphView extends View {
             }
         }
 
+        if (max == min) { max += 1; min -= 1; }
         float margin = parentHeight * 0.25f;
         float widthUnit = parentWidth / hours;
         // Trapezoids start half a slot left of the view, so the first one ends at the first
@@ -177,6 +179,7 @@ public class WeatherGraphView extends View {
             }
         }
 
+        if (max == min) { max += 1; min -= 1; }
         paint.setStrokeWidth(5f);
 
         for (int i = 0; i < hours; i++) {
