@@ -91,9 +91,8 @@ public abstract class ArrayAdapter<T, VH extends BaseViewHolder<T>> extends Recy
 
     private boolean onItemLongClick(Object item, final int position, final View view) {
         mLongClickEvent.onNext(new PositionedItem<>((T) item, position));
-        // Returning false leaves the long press unconsumed, so the click listener can still fire
-        // afterwards.
-        return false;
+        // Returning true consumes the long press, so the click listener does not fire afterwards.
+        return true;
     }
 
     public Context getContext() {
