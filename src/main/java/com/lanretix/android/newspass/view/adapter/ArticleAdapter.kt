@@ -216,8 +216,8 @@ class ArticleAdapter (
             item.widget != null -> {
                 item.widget?.let { (it.hashCode() * 11 + 4).toLong() } ?: 0L
             }
-            item.stockPrice != null -> {
-                item.stockPrice?.let { (it.hashCode() * 11 + 5).toLong() } ?: 0L
+            item.stockPrice != null || item.exchangeRate != null -> {
+                (item.stockPrice ?: item.exchangeRate)?.let { (it.hashCode() * 11 + 5).toLong() } ?: 0L
             }
             item.superMediation != null -> {
                 item.superMediation?.let { (it.hashCode() * 11 + 7).toLong() } ?: 0L
@@ -628,8 +628,8 @@ class ArticleAdapter (
                 binding.setViewmodel(viewModel)
                 if (viewModel.article?.thumbnails != null) {
                     viewModel.article?.thumbnails?.forEachIndexed { index, item ->
-                        // a thumbnail without url stops binding the whole row
-                        val url = item?.url ?: return
+                        // a thumbnail without url is skipped
+                        val url = item?.url ?: return@forEachIndexed
                         if (url.isNotEmpty()) {
                             // Only indexes 0 to 2 have an image view. Later thumbnails are
                             // ignored.
