@@ -91,8 +91,9 @@ public abstract class ArrayAdapter<T, VH extends BaseViewHolder<T>> extends Recy
 
     private boolean onItemLongClick(Object item, final int position, final View view) {
         mLongClickEvent.onNext(new PositionedItem<>((T) item, position));
-        // Returning true consumes the long press, so the click listener does not fire afterwards.
-        return true;
+        // The long press is consumed only where it is handled, so the click does not fire as well;
+        // unhandled, a long press still opens the row.
+        return mLongClickEvent.hasObservers();
     }
 
     public Context getContext() {

@@ -11,6 +11,7 @@ import com.lanretix.android.newspass.util.ArticleListLayoutManager
 import com.lanretix.android.newspass.util.PointRewardManager
 import com.lanretix.android.newspass.util.plusAssign
 import com.lanretix.android.newspass.view.adapter.ArticleAdapter
+import com.lanretix.android.newspass.viewmodel.ArticleHistoryViewModel
 import com.lanretix.android.newspass.viewmodel.ArticleListViewModel
 import com.lanretix.android.newspass.viewmodel.TabArticleListViewModel
 import com.lanretix.android.newspass.viewmodel.TabArticleRowViewModel
@@ -21,12 +22,20 @@ import io.reactivex.functions.Consumer
 
 import kotlin.jvm.JvmStatic
 
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
 object ArticleListBinder {
 
     /**
      * One pool shared by every list bound here, so row views are reused across tabs.
      */
     private val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    /**
+     * The items callback of each view model's latest list, removed when the view model is bound to a new one.
+     */
+    private val itemsCallbacks = WeakHashMap<ArticleListViewModel, WeakReference<androidx.databinding.Observable.OnPropertyChangedCallback>>()
 
     private fun refreshFeed(feedId: Int?, viewModel: ArticleListViewModel) {
         if (viewModel is TabArticleListViewModel) {
@@ -72,7 +81,7 @@ object ArticleListBinder {
                 articleAdapter.onPullToRefresh()
             }
 
-        viewModel.items.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        val itemsCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: androidx.databinding.Observable, i: Int) {
                 bindAdapterItems(articleAdapter, viewModel.items.get(), viewModel.hasMore.value)
                 if (viewModel.shouldShowPointRewardTopicCell && PointRewardManager.isAvailableForTopic) {
@@ -83,7 +92,10 @@ object ArticleListBinder {
                     }, 1800L)
                 }
             }
-        })
+        }
+        itemsCallbacks[viewModel]?.get()?.let { viewModel.items.removeOnPropertyChangedCallback(it) }
+        viewModel.items.addOnPropertyChangedCallback(itemsCallback)
+        itemsCallbacks[viewModel] = WeakReference(itemsCallback)
 
         // Moved to the main thread because scrolling touches the view.
         disposable.add(
@@ -101,10 +113,12 @@ object ArticleListBinder {
                 }
         )
 
-        disposable.add(
-            articleAdapter.mLongClickEvent
-                .subscribe { pair -> viewModel.onItemLongClick(pair.item as TabArticleRowViewModel) }
-        )
+        if (viewModel is ArticleHistoryViewModel) {
+            disposable.add(
+                articleAdapter.mLongClickEvent
+                    .subscribe { pair -> viewModel.onItemLongClick(pair.item as TabArticleRowViewModel) }
+            )
+        }
 
         disposable.add(
             articleAdapter.mViewEvent
