@@ -109,6 +109,8 @@ class OverlayAdView : FrameLayout {
                        onImpressionAd: (Ad) -> Unit,
                        onClickAd: (Ad) -> Unit,
                        onClickFeedback: () -> Unit) {
+        // Only the GONE left by an unsupported ad is undone; a hide by the user (INVISIBLE) stays.
+        if (this.visibility == View.GONE) this.visibility = View.VISIBLE
         if (ad is Ad.BranodexBannerAd) {
             addBranodexBanner(ad, onImpressionAd, onClickAd, onClickFeedback)
         } else if (ad is Ad.GoogleBannerAd) {
