@@ -56,13 +56,11 @@ object AdgLargeViewHolder {
                     binding.viewmodel = viewModel
 
                     //動画の初期化
-                    if (adg.canLoadMedia()) {
-                        // A media view is already attached from an earlier bind, so this returns
-                        // early. The title, feed name and time below are then not updated on this
-                        // rebind.
-                        if (binding.adgMediaView.childCount != 0) {
-                            return
-                        }
+                    // A media view attached for another ad is replaced; the same ad keeps its
+                    // view, so a rebind does not restart its video.
+                    if (adg.canLoadMedia() && binding.adgMediaView.tag !== adg) {
+                        binding.adgMediaView.removeAllViews()
+                        binding.adgMediaView.tag = adg
                         val mediaView = ADGMediaView(context)
                         mediaView.setAdgNativeAd(adg)
                         binding.adgMediaView.addView(mediaView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
