@@ -104,8 +104,8 @@ object AdgViewHolder {
 
                         viewModel.mTitle.set(adg.title.text)
 
-                        if ((adg.sponsored != null || adg.sponsored.value != null).not()) {
-                            if (adg.sponsored.label.isNullOrEmpty()) {
+                        if ((adg.sponsored != null && adg.sponsored.value != null).not()) {
+                            if (adg.sponsored?.label.isNullOrEmpty()) {
                                 viewModel.mFeedName.set("")
                             } else {
                                 viewModel.mFeedName.set(adg.sponsored.value)
