@@ -66,6 +66,7 @@ object BranodexAdViewHolder {
                     // A recycled holder may have been hidden below for a non-Branodex ad, so
                     // visibility is restored first.
                     binding.root.visibility = View.VISIBLE
+                    binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     binding.viewmodel = viewModel
 
                     // Safe cast: other ad types leave branodexAd null, and the row collapses at the
