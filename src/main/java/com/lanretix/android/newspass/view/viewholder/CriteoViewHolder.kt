@@ -36,9 +36,11 @@ object CriteoViewHolder {
                 // Hard cast: binding a row whose ad is not a CriteoAd throws.
                 val criteoAd = superMediation?.ad as Ad.CriteoAd
 
-                // A view can have only one parent, so the ad view is added only when it is not
-                // attached yet.
-                if (criteoAd.criteo.parent == null) {
+                // A view can have only one parent, so the ad view is detached from any earlier
+                // parent and replaces whatever this banner held before.
+                if (criteoAd.criteo.parent != binding.banner) {
+                    binding.banner.removeAllViews()
+                    (criteoAd.criteo.parent as? ViewGroup)?.removeView(criteoAd.criteo)
                     binding.banner.addView(criteoAd.criteo)
                 }
 
