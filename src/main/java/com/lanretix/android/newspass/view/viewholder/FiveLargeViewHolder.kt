@@ -35,9 +35,13 @@ object FiveLargeViewHolder {
                 viewModel: TabArticleRowViewModel,
                 position: Int
             ) {
+                val currentMainView = (viewModel.superMediation?.ad as? Ad.FiveLargeAd)?.five?.adMainView
                 if (binding.image.childCount != 0) {
-                    // 多次绑定会导致添加多个广告 View，这里只在第一次绑定时添加
-                    return
+                    // 多次绑定会导致添加多个广告 View，同一广告已添加时直接返回，否则先移除旧的 View
+                    if (binding.image.getChildAt(0) === currentMainView) {
+                        return
+                    }
+                    binding.image.removeAllViews()
                 }
                 val superMediation = viewModel.superMediation
                 // Hard cast: the row must carry a FiveLargeAd, otherwise this throws.
