@@ -48,7 +48,9 @@ object FiveViewHolder {
 
                 // A view can have only one parent, and addView throws if it already has one. When
                 // the same ad view is still attached from an earlier bind, it is left in place.
-                if (ad_main_view.parent == null) {
+                if (ad_main_view.parent != adView) {
+                    adView.removeAllViews()
+                    (ad_main_view.parent as? ViewGroup)?.removeView(ad_main_view)
                     adView.addView(ad_main_view)
                 }
 
