@@ -647,6 +647,9 @@ class ArticleAdapter (
                                         .placeholder(R.color.image_placeholder)
                                         .into(binding.cellIconRight)
                             }
+                        } else {
+                            when (index) { 0 -> binding.cellIconLeft; 1 -> binding.cellIconCenter; 2 -> binding.cellIconRight; else -> null }
+                                ?.let { Picasso.get().cancelRequest(it); it.setImageDrawable(null) }
                         }
                     }
                 }

@@ -66,6 +66,9 @@ object NormalArticleViewHolder {
                                     .into(
                                         binding.cellIcon
                                     )
+                        } else {
+                            Picasso.get().cancelRequest(binding.cellIcon)
+                            binding.cellIcon.setImageDrawable(null)
                         }
                     }
                     // Every path sets a color. A reused row therefore never keeps the time color
@@ -104,6 +107,9 @@ object NormalArticleViewHolder {
                                     .into(
                                             binding.cellIcon
                                     )
+                        } else {
+                            Picasso.get().cancelRequest(binding.cellIcon)
+                            binding.cellIcon.setImageDrawable(null)
                         }
                     }
                     if (viewModel.mIsRelativeTime) {
