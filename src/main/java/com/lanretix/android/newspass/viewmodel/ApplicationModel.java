@@ -369,8 +369,9 @@ public class ApplicationModel implements OnDeeplinkResponseListener {
             else {
                 return;
             }
-            // Fires when the creation day of month equals yesterday's day of month.
-            if (cognitoCreated.get(Calendar.DATE) == yesterday.get(Calendar.DATE)) {
+            // Fires when the creation date equals yesterday's date.
+            if (cognitoCreated.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                    && cognitoCreated.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
                 AdjustEvent adjustEvent = new AdjustEvent(
                         application.getString(R.string.adjust_one_day_active_log_key));
                 adjustEvent.addCallbackParameter("uid", init.user_id);
