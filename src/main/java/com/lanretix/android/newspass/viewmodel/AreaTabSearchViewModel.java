@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import java.util.Collections;
 import java.util.List;
 
 public class AreaTabSearchViewModel {
@@ -95,7 +96,7 @@ public class AreaTabSearchViewModel {
         if (aat.results != null) {
             return aat.results;
         }
-        return null;
+        return Collections.emptyList();
     }
 
     private void onRegisterError(Throwable e) {
