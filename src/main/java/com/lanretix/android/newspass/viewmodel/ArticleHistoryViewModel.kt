@@ -11,6 +11,8 @@ import com.lanretix.android.newspass.model.ArticlesList
 import com.lanretix.android.newspass.util.LightSchedulers
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import java.util.Locale
 
 /**
  * Shows the read history in pages: IDs come from the local repository and the matching articles
@@ -19,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class ArticleHistoryViewModel(context: Context?) : ArticleListViewModel(context, true) {
     private var loadedCount = 0
     private var lastPageSize = 0
+    private var loadDisposable: Disposable? = null
     private val PAGE_SIZE = 10
 
     override fun loadMoreArticles() {
@@ -26,8 +29,9 @@ class ArticleHistoryViewModel(context: Context?) : ArticleListViewModel(context,
         // exhausted.
         if (isLoading.value == true || hasMore.value == false) return
 
+        val offset = loadedCount
         isLoading.onNext(true)
-        compositeSubscription.add(ArticleHistoryRepository.list(PAGE_SIZE, loadedCount)
+        val disposable = ArticleHistoryRepository.list(PAGE_SIZE, offset)
                 .map {
                     // Counts repository rows, not returned articles, so the offset stays tied to
                     // the repository even if the search returns fewer articles.
@@ -44,20 +48,20 @@ class ArticleHistoryViewModel(context: Context?) : ArticleListViewModel(context,
                     return@flatMap ArticleSearchFunction.searchArticles(articleIDs)
                 }
                 .map { list ->
-                    loadedCount += lastPageSize
                     list.map { TabArticleRowViewModel(it, viewLocation(), false) }
                 }
                 .subscribeOn(LightSchedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ articles ->
                     isLoading.onNext(false)
+                    loadedCount += lastPageSize
                     // More pages remain while the repository holds rows past the current offset.
                     hasMore.onNext(ArticleHistoryRepository.getSize() > loadedCount)
 
                     if (articles.isEmpty()) {
                         // An empty first page shows the not-found view. An empty later page just
                         // clears any error.
-                        error.set(if (loadedCount == 0) ErrorViewModel.historyNotFoundError() else null)
+                        error.set(if (offset == 0) ErrorViewModel.historyNotFoundError() else null)
                     }
 
                     this.addArticles(articles)
@@ -72,7 +76,8 @@ class ArticleHistoryViewModel(context: Context?) : ArticleListViewModel(context,
                         })
                     }
                 })
-        )
+        loadDisposable = disposable
+        compositeSubscription.add(disposable)
     }
 
     override fun displayAd() = false
@@ -82,7 +87,7 @@ class ArticleHistoryViewModel(context: Context?) : ArticleListViewModel(context,
         AlertDialog.Builder(context).setTitle("履歴の削除")
                 .setMessage(String.format("「%s」の履歴を削除しますか？", article.getTitle()))
                 .setPositiveButton("OK", { _, _ ->
-                    NewspassLogger.sharedInstance().send(DeleteLog("article_read_history", String.format("article:%d", article.id)))
+                    NewspassLogger.sharedInstance().send(DeleteLog("article_read_history", String.format(Locale.US, "article:%d", article.id)))
                     this.removeArticle(article.id)
                     ArticleHistoryRepository.remove(article.id)
                 })
@@ -91,8 +96,10 @@ class ArticleHistoryViewModel(context: Context?) : ArticleListViewModel(context,
     }
 
     override fun onRefresh() {
-        // Resetting hasMore lets the guard in loadMoreArticles pass again, but a load already in
-        // progress still blocks it.
+        // Resetting hasMore lets the guard in loadMoreArticles pass again; a load already in
+        // progress is cancelled first.
+        loadDisposable?.let { compositeSubscription.remove(it) }
+        isLoading.onNext(false)
         loadedCount = 0
         items.set(emptyList())
         hasMore.onNext(true)
