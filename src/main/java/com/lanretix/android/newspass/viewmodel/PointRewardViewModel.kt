@@ -394,7 +394,7 @@ class PointRewardViewModel(private val context: Context) {
                 )
             ).apply {
                 setSpan(
-                    orangeSpanColor, this.length - 9 - pointReward.readCount.toString().length,
+                    orangeSpanColor, this.length - 9 - pointReward.lotteryReadCount.toString().length,
                     this.length - 9, 0
                 )
             }.also {
@@ -446,7 +446,7 @@ class PointRewardViewModel(private val context: Context) {
                 pointReward.lotteryReadCount.toString()
             )
         ).apply {
-            setSpan(orangeSpanColor, 3, pointReward.readPoint.toString().length + 3 + 1, 0)
+            setSpan(orangeSpanColor, 3, pointReward.lotteryReadCount.toString().length + 3 + 1, 0)
         }.also {
             viewModel.topicSecondRowText.set(SpannableString.valueOf(it))
         }
@@ -459,7 +459,7 @@ class PointRewardViewModel(private val context: Context) {
                 )
             )
         ).apply {
-            setSpan(orangeSpanColor, 3, pointReward.readPoint.toString().length + 3 + 1, 0)
+            setSpan(orangeSpanColor, 3, pointReward.lotteryReadCount.toString().length + 3 + 1, 0)
         }.also {
             viewModel.statusGetText.set(SpannableString.valueOf(it))
         }

@@ -60,6 +60,8 @@ class RewardDetailTest {
         }
     }
 
+    private fun coloured(view: TextView) = (view.text as Spanned).let { s -> s.getSpans(0, s.length, ForegroundColorSpan::class.java).map { s.substring(s.getSpanStart(it), s.getSpanEnd(it)) } }
+
     private fun pointReward() = JsonParser.parseString(AuLogin.fetch(server.baseUrl() + "/v1/auid/video_pointreward")).asJsonObject
 
     @Test
@@ -83,8 +85,7 @@ class RewardDetailTest {
         assertEquals(true, pointReward()["already_entry"].asBoolean)
         // the read count is coloured, the number alone
         val read = TestApp.withText(detail.window.decorView, "記事を読みました").single() as TextView
-        val spanned = read.text as Spanned
-        assertEquals(listOf("9"), spanned.getSpans(0, spanned.length, ForegroundColorSpan::class.java).map { spanned.substring(spanned.getSpanStart(it), spanned.getSpanEnd(it)) })
+        assertEquals(listOf("9"), coloured(read))
 
         detail.finish()
         TestApp.tap(TestApp.withText(TestApp.find(main.window.decorView) { it is PagerSlidingTabStrip }!!, "動画").first())
@@ -98,6 +99,9 @@ class RewardDetailTest {
         val again = TestApp.next(main)!!
         val lottery = TestApp.find(again.window.decorView) { it.id == R.id.actionButton } as TextView
         assertEquals(again.getString(R.string.point_reward_action_lottery), lottery.text.toString())
+        // achieved, the days that the lottery asks for are coloured, the number alone
+        val days = pointReward()["lottery_read_count"].asString
+        assertEquals(listOf(days), coloured(TestApp.withText(again.window.decorView, again.getString(R.string.point_reward_point_get, days)).single() as TextView))
         TestApp.tap(lottery)
         val dialog = ShadowDialog.getLatestDialog()
         TestApp.tap(dialog.findViewById(R.id.lottery_button))
@@ -105,7 +109,8 @@ class RewardDetailTest {
         assertTrue(pointReward()["lottery_status"].asString in listOf("3", "4")) // won or lost
         // the points got: when won, the lottery's and the target's days' (100 + 5); when lost, the days' only
         val points = if (pointReward()["lottery_status"].asString == "3") "105" else "5"
-        assertEquals(1, TestApp.withText(again.window.decorView, again.getString(R.string.point_reward_detail_after_lottery, points)).size)
+        val after = TestApp.withText(again.window.decorView, again.getString(R.string.point_reward_detail_after_lottery, points)).single() as TextView
+        if (points == "5") assertEquals(listOf(" 5"), coloured(after)) // lost: the days' points, after the space
         // the row's days to go sit where the code colours them (index 7, two characters)
         assertEquals("12", again.getString(R.string.point_reward_today_already_second_row, "12").substring(7, 9))
     }
