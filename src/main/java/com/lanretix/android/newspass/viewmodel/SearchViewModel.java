@@ -71,6 +71,7 @@ public class SearchViewModel extends DataSetObserver {
     private void onFollowFailed(Context c, Throwable throwable) {
         Timber.e(throwable, "follow failed");
         mQueryFollowing.set(false);
+        clickable.set(true);
         // Only HTTP errors can carry the follow-limit body; other failures are just logged and the
         // toggle is reset.
         if (throwable instanceof HttpException) {
@@ -100,13 +101,14 @@ public class SearchViewModel extends DataSetObserver {
         Timber.e(throwable, "follow failed");
         // Reverts to followed because the unfollow did not go through.
         mQueryFollowing.set(true);
+        clickable.set(true);
     }
 
     private void recordSearch(String query, ArticleSearchLog.InputType inputType) {
-        // Flushes the previous query's visible time, using the input type stored with that query,
-        // before anything is replaced. Duration is whole seconds by integer division: 2500 ms is
-        // sent as 2.
-        if (lastQuery != null && stopWatch.getTimeMilli() > 0) {
+        // When the query changes, flushes the previous query's visible time, using the input type
+        // stored with that query, before anything is replaced. Duration is whole seconds by
+        // integer division: 2500 ms is sent as 2.
+        if (lastQuery != null && !lastQuery.equals(query) && stopWatch.getTimeMilli() > 0) {
             long duration = stopWatch.getTimeMilli() / 1000;
             NewspassLogger.sharedInstance().send(new ArticleSearchLog(lastQuery, duration, this.inputType));
         }
@@ -230,7 +232,7 @@ public class SearchViewModel extends DataSetObserver {
     }
 
     /**
-     * clickable is set back to true only from the completion callback.
+     * clickable is set back to true from the completion or error callback.
      */
     public void addFollow(Context c) {
         disposables.add(
