@@ -27,6 +27,7 @@ class SearchedArticleViewModel(context: Context?) : ArticleListViewModel(context
     var feedIcon = ObservableField<Drawable>()
     var searchKeyword = ObservableField<String>()
     private var headerViewModel: SearchHeaderViewModel? = null
+    private var feedIconTarget: Target? = null
 
     /**
      * Maps article id to the page token it was loaded with. First-page articles get "".
@@ -98,22 +99,22 @@ class SearchedArticleViewModel(context: Context?) : ArticleListViewModel(context
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                     feedIcon.set(BitmapDrawable(context?.resources, bitmap))
                 }
-            })
+            }.also { feedIconTarget = it })
     }
 
     /**
      * Takes the first matching feed, or a blank Feed() when the list is null or empty. An
-     * Exception ends this stream without a value.
+     * Exception yields a blank Feed().
      */
     private fun requestFeed(keyword: String) = NewspassRestAdapter.feedService
         .flatMap {
             it.search(keyword, 1, null)
         }
         .observeOn(AndroidSchedulers.mainThread())
-        .onExceptionResumeNext(Observable.empty())
         .map {
             it.feeds?.takeIf { it.isNotEmpty() }?.first() ?: Feed()
         }
+        .onExceptionResumeNext(Observable.just(Feed()))
         .onErrorReturn {
             Feed()
         }
