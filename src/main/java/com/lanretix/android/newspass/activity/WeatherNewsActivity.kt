@@ -107,6 +107,7 @@ class WeatherNewsActivity : AppCompatActivity() {
     private fun refreshAdditionalContents() {
         ensurePresetLoaded()
         val cityLatLong = String.format(
+                Locale.US,
                 "%f/%f",
                 weatherPreset?.latitude,
                 weatherPreset?.longitude)
@@ -122,6 +123,7 @@ class WeatherNewsActivity : AppCompatActivity() {
         }
 
         val cityLatLong = String.format(
+                Locale.US,
                 "%f/%f",
                 weatherPreset?.latitude,
                 weatherPreset?.longitude)

@@ -32,6 +32,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
+import java.util.Locale
 
 class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
     var hasSelectedArea = ObservableField(true)
@@ -97,7 +98,7 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
       longitude: Double
     ): Disposable {
         // Six decimal places with a slash between them, e.g. 35.681236/139.767125.
-        val location = String.format("%f/%f", latitude, longitude)
+        val location = String.format(Locale.US, "%f/%f", latitude, longitude)
         // Coordinates are saved before the request, so they stay stored even if the request fails.
         Environment.PREF.LATITUDE.setString(this@WeatherSettingsActivity, latitude.toString())
         Environment.PREF.LONGITUDE.setString(this@WeatherSettingsActivity, longitude.toString())

@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import java.util.Locale
 
 class SettingsFragment : AuLoginPermissionSupportFragment() {
 
@@ -246,7 +247,7 @@ class SettingsFragment : AuLoginPermissionSupportFragment() {
         if (lat != null && lon != null) {
             // %f gives six decimals per value, e.g. 35.681236/139.767125. With either value null,
             // no location is sent.
-            location = String.format("%f/%f", lat, lon)
+            location = String.format(Locale.US, "%f/%f", lat, lon)
         }
 
         disposables.add(

@@ -16,11 +16,13 @@ import com.lanretix.android.newspass.util.plusAssign
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
 
 import java.util.Date
+import java.util.Locale
 
 /**
  * Article list for one tab. Area tabs without a chosen city show the unset view instead of
@@ -43,13 +45,14 @@ class TabArticleListViewModel(context: Context?, private val tab: Tab? = null) :
     private var weatherPresetUtil: WeatherPresetUtil? = null
     private var weatherPreset: WeatherPresetUtil.WeatherPreset? = null
     private var disposables = CompositeDisposable()
+    private var relativeTimeDisposable: Disposable? = null
 
     private fun fetchArticlesList(latitude: Double?, longitude: Double?): Observable<ArticlesList> {
         var coordinates: String? = null
         if (latitude != null && longitude != null) {
             // Six decimals each, e.g. 35.5 and 139.25 give "35.500000/139.250000"; sent as null
             // when either value is missing.
-            coordinates = String.format("%f/%f", latitude, longitude)
+            coordinates = String.format(Locale.US, "%f/%f", latitude, longitude)
         }
         val fetcher = ArticleListPrefetcher.instance
         val observable =
@@ -122,7 +125,8 @@ class TabArticleListViewModel(context: Context?, private val tab: Tab? = null) :
 
         // On the NewsFlash tab, each time list items are set, publish times are reformatted
         // relative to now.
-        disposables += isListItemSet.filter {
+        relativeTimeDisposable?.dispose()
+        relativeTimeDisposable = isListItemSet.filter {
             it && tabId == NEWS_FLASH_TAB_ID
         }.subscribe {
             // Update relative time for NewsFlash tab
@@ -201,5 +205,6 @@ class TabArticleListViewModel(context: Context?, private val tab: Tab? = null) :
         // A disposed CompositeDisposable disposes anything added later, so this instance is not
         // reused after this.
         disposables.dispose()
+        relativeTimeDisposable?.dispose()
     }
 }
