@@ -44,6 +44,7 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
     private lateinit var binding: ListrowTabarticleVideoAdBinding
     private lateinit var fullScreenDialog: Dialog
     private var playerView: PlayerView? = null
+    private var impressionDisposable: CompositeDisposable? = null
 
     private fun resetAdLayout() {
         // The layout resets to its start state: controller hidden, end card gone, and sound shown
@@ -307,6 +308,8 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
             // 100 ms and fires once.
             if (startTime <= 2000L) {
                 val disposable = CompositeDisposable()
+                impressionDisposable?.dispose()
+                impressionDisposable = disposable
 
                 val subscriber = Observable.interval(100, TimeUnit.MILLISECONDS, LightSchedulers.computation())
                     .distinctUntilChanged()
@@ -396,12 +399,13 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
             AdUtil.notifyHeaderVideoStop(ad, duration)
         }
 
-        // Clearing playerView makes the next initPlayer build a fresh player instead of reusing
-        // one.
-        playerView = null
         if (fullScreen) {
             exitFullScreen()
         }
+        impressionDisposable?.dispose()
+        // Clearing playerView makes the next initPlayer build a fresh player instead of reusing
+        // one.
+        playerView = null
         // A release failure is only logged, so the controller refresh below always runs.
         try {
             binding.exoplayer.player?.release()
@@ -445,8 +449,10 @@ class VideoAdViewModel(private val context: Context, private val exoPlayerContro
                 // The {CLICK_ID} and {DEVICE_ID} placeholders in the landing URL are filled before
                 // it is opened.
                 val url = headerAd.videoInfo?.url?.replace("{CLICK_ID}", clickId)?.replace("{DEVICE_ID}", Environment.getDuid(context))
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                context.startActivity(intent)
+                if (url != null) {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    context.startActivity(intent)
+                }
             }
         }
     }
