@@ -156,7 +156,7 @@ public final class ApiUtils {
                             cookieResponseSet.setSynapseUuid(synapseUuid);
                         }
 
-                        if (token.contains("expires=")) {
+                        if (token.contains("expires=") && val.contains("synapse_kddi_uuid=")) {
                             // 8 is the length of "expires=". The rest of the token is parsed, with
                             // 0 when parsing fails.
                             String expiresString = token.substring(token.indexOf("expires=") + 8,
