@@ -64,10 +64,10 @@ public final class ServiceListApi {
                     // this call ends in an error.
                     pref.saveSynapseUuid(ApiUtils.parseSynapseUuidFromResponse(set.getResponse()));
 
-                    // Only a list with more than one item is cached and returned. Zero or one
-                    // item, or a null item list, is reported as an error carrying status 200.
+                    // Only a list with at least one item is cached and returned. Zero items, or
+                    // a null item list, is reported as an error carrying status 200.
                     if (serviceList.getServiceListItems() != null &&
-                            serviceList.getServiceListItems().size() > 1) {
+                            serviceList.getServiceListItems().size() > 0) {
                         final ServiceListCacheManager cacheManager = new ServiceListCacheManager(context);
                         // Expiry comes from the Expires header and is 0 when the header is missing
                         // or unparsable.
