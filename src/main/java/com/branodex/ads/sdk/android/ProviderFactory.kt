@@ -1,8 +1,8 @@
 package com.branodex.ads.sdk.android
 
 import android.content.Context
-import com.branodex.ads.sdk.android.provider.AdGenerationBannerProviderProvider
-import com.branodex.ads.sdk.android.provider.AdGenerationLargeProviderProvider
+import com.branodex.ads.sdk.android.provider.AdGenerationBannerProvider
+import com.branodex.ads.sdk.android.provider.AdGenerationLargeProvider
 import com.branodex.ads.sdk.android.provider.AdGenerationProvider
 import com.branodex.ads.sdk.android.provider.AdMobBannerProvider
 import com.branodex.ads.sdk.android.provider.AdMobLargeProvider
@@ -35,12 +35,12 @@ internal class ProviderFactory(
         return when (type) {
             BranodexAdsResponse.Ssp.Type.adgeneration -> when (format) {
                 // AdGeneration providers get sha256(id.toString()), never the raw id.
-                BranodexAdsResponse.Ssp.Format.large -> AdGenerationLargeProviderProvider(
+                BranodexAdsResponse.Ssp.Format.large -> AdGenerationLargeProvider(
                     context,
                     onSsp ?: service::sendRequestLog,
                     with(BranodexAdsService) { id.toString().sha256() }
                 )
-                BranodexAdsResponse.Ssp.Format.banner -> AdGenerationBannerProviderProvider(
+                BranodexAdsResponse.Ssp.Format.banner -> AdGenerationBannerProvider(
                     context,
                     onSsp ?: service::sendRequestLog,
                     with(BranodexAdsService) { id.toString().sha256() }

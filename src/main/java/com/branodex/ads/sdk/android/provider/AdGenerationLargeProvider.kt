@@ -13,7 +13,7 @@ import com.socdm.d.adgeneration.ADGListener
 import com.socdm.d.adgeneration.nativead.ADGNativeAd
 import java.util.UUID
 
-internal class AdGenerationLargeProviderProvider(
+internal class AdGenerationLargeProvider(
     private val context: Context,
     private val requestListener: (BranodexAdsResponse.Ssp) -> Unit,
     private val hashedUserId: String,

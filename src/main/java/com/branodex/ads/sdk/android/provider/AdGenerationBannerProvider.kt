@@ -12,7 +12,7 @@ import com.socdm.d.adgeneration.ADGConsts
 import com.socdm.d.adgeneration.ADGListener
 import java.util.UUID
 
-internal class AdGenerationBannerProviderProvider(
+internal class AdGenerationBannerProvider(
     private val context: Context,
     private val requestListener: (BranodexAdsResponse.Ssp) -> Unit,
     private val hashedUserId: String,
