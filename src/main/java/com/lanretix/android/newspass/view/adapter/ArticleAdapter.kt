@@ -57,7 +57,7 @@ import com.lanretix.android.newspass.view.viewholder.FiveViewHolder
 import com.lanretix.android.newspass.view.viewholder.GoogleLargeViewHolder
 import com.lanretix.android.newspass.view.viewholder.GoogleViewHolder
 import com.lanretix.android.newspass.view.viewholder.BranodexAdViewHolder
-import com.lanretix.android.newspass.view.viewholder.LisrowWebViewCellViewHolder
+import com.lanretix.android.newspass.view.viewholder.ListrowWebViewCellViewHolder
 import com.lanretix.android.newspass.view.viewholder.ListrowBranodexCarouselAdViewHolder
 import com.lanretix.android.newspass.view.viewholder.NormalArticleViewHolder
 import com.lanretix.android.newspass.view.viewholder.WidgetViewHolder
@@ -524,7 +524,7 @@ class ArticleAdapter (
                 ListrowBranodexCarouselAdViewHolder.newHolder(inflater, parent, this)
             }
             38 -> {
-                LisrowWebViewCellViewHolder.newHolder(inflater, parent)
+                ListrowWebViewCellViewHolder.newHolder(inflater, parent)
             }
             else -> {
                 throw IllegalStateException()

@@ -13,7 +13,7 @@ import com.lanretix.android.newspass.viewmodel.TabArticleRowViewModel
  * Builds the list row that shows a server-defined web page (WebViewCell) at the cell's height.
  * A tap goes to the row, so the list opens the cell's content URL.
  */
-object LisrowWebViewCellViewHolder {
+object ListrowWebViewCellViewHolder {
 
     fun newHolder(
         inflater: LayoutInflater,
