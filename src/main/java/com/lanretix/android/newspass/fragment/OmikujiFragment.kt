@@ -35,7 +35,7 @@ import com.lanretix.android.newspass.model.AdFeedbackData
 import com.lanretix.android.newspass.model.LOLaLoginState
 import com.lanretix.android.newspass.util.AdImageSize
 import com.lanretix.android.newspass.util.AuLoginManager
-import com.lanretix.android.newspass.util.CrashlysticsUtil
+import com.lanretix.android.newspass.util.CrashlyticsUtil
 import com.lanretix.android.newspass.util.NetworkUtil
 import com.lanretix.android.newspass.util.OmikujiRenderer
 import com.lanretix.android.newspass.util.PermissionUtil
@@ -236,7 +236,7 @@ class OmikujiFragment : AuLoginPermissionSupportFragment() {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(callbackUrl))
                             // Stored before the launch, so a crash during startActivity reports
                             // this URL.
-                            CrashlysticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(callbackUrl)
+                            CrashlyticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(callbackUrl)
                             try {
                                 this@OmikujiFragment.context?.startActivity(intent)
                             } catch (e: ActivityNotFoundException) {

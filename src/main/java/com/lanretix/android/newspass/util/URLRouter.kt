@@ -143,7 +143,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             }
 
-            CrashlysticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
+            CrashlyticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
 
             Handler().postDelayed(Runnable {
                 (context as AppCompatActivity).startActivityForResult(intent, 2)
@@ -205,7 +205,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
             }
         }
 
-        CrashlysticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
+        CrashlyticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
 
         context.startActivity(intent)
 
@@ -288,7 +288,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
             }
         }
 
-        CrashlysticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
+        CrashlyticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
         context.startActivity(intent)
 
         return true
@@ -351,7 +351,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
             }
         }
 
-        CrashlysticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
+        CrashlyticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
         context.startActivity(intent)
 
         return true
@@ -457,7 +457,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
         NewspassLogger.sharedInstance().send(log)
 
         val intent = Intent(Intent.ACTION_VIEW, url)
-        CrashlysticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
+        CrashlyticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
 
         try {
             context.startActivity(intent)

@@ -7,7 +7,7 @@ import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.databinding.ActivityMainBinding
 import com.lanretix.android.newspass.log.NewspassLogger
 import com.lanretix.android.newspass.log.event.ClickLog
-import com.lanretix.android.newspass.util.CrashlysticsUtil
+import com.lanretix.android.newspass.util.CrashlyticsUtil
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -55,28 +55,28 @@ class TabsViewModel(
             R.id.button_home -> {
                 setTab(TabState.HOME)
                 logClick("button_home")
-                CrashlysticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("ホーム")
+                CrashlyticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("ホーム")
             }
             R.id.button_watch -> {
                 setTab(TabState.FOLLOW)
                 logClick("button_follow")
-                CrashlysticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("フォロー")
+                CrashlyticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("フォロー")
             }
             R.id.button_search -> {
                 setTab(TabState.SEARCH)
                 logClick("button_search")
-                CrashlysticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("さがす")
+                CrashlyticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("さがす")
             }
             R.id.button_notice -> {
                 setTab(TabState.NOTICE)
                 logClick("button_notice")
-                CrashlysticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("お知らせ")
+                CrashlyticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("お知らせ")
             }
             R.id.button_settings -> {
                 setTab(TabState.SETTINGS)
                 // The settings button is logged as "button_menu", not under its view id name.
                 logClick("button_menu")
-                CrashlysticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("メニュー")
+                CrashlyticsUtil.KEY.LAST_LOWER_TAB.setObjectValue("メニュー")
             }
         }
     }

@@ -14,7 +14,7 @@ import com.lanretix.android.newspass.log.event.TabSwipeLog
 import com.lanretix.android.newspass.model.LotteryStatus
 import com.lanretix.android.newspass.model.Tab
 import com.lanretix.android.newspass.util.AreaTabUtil
-import com.lanretix.android.newspass.util.CrashlysticsUtil
+import com.lanretix.android.newspass.util.CrashlyticsUtil
 import com.lanretix.android.newspass.util.ExoPlayerController
 import com.lanretix.android.newspass.util.ListArticleAutoPlayVideoManager
 import com.lanretix.android.newspass.util.PointRewardManager
@@ -93,7 +93,7 @@ class TabsViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, Fragm
 
   override fun getPageTitle(position: Int): CharSequence? {
     val tab = getTabAt(position)
-    CrashlysticsUtil.KEY.LAST_UPPER_TAB.setObjectValue(tab.name.orEmpty())
+    CrashlyticsUtil.KEY.LAST_UPPER_TAB.setObjectValue(tab.name.orEmpty())
     return tab.name.orEmpty()
   }
 

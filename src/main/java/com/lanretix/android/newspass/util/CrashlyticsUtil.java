@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Where the user was when a crash happens: the last tabs and the last article URL.
  */
-public class CrashlysticsUtil {
+public class CrashlyticsUtil {
 
 	private static final Map<String, String> values = new ConcurrentHashMap<>();
 
