@@ -1,5 +1,3 @@
-@file:JvmName("RxExtentionKt")
-
 package com.lanretix.android.newspass.util
 
 import io.reactivex.Observable

@@ -1,5 +1,3 @@
-@file:JvmName("TimeExtentionKt")
-
 package com.lanretix.android.newspass.util
 
 /**

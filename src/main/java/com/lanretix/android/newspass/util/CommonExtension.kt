@@ -1,5 +1,3 @@
-@file:JvmName("CommonExtentionKt")
-
 package com.lanretix.android.newspass.util
 
 import android.content.Context
