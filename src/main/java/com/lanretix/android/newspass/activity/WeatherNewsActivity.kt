@@ -114,11 +114,10 @@ class WeatherNewsActivity : AppCompatActivity() {
         viewModel.loadAdditionalContents(cityLatLong)
     }
 
-    private fun loadWeather2() {
+    private fun loadWeather() {
         // True means the preset is still missing and a location lookup is pending. The lookup
         // re-enters this method, so returning here avoids a request without coordinates.
-        val yes = ensurePresetLoaded()
-        if (yes) {
+        if (ensurePresetLoaded()) {
             return
         }
 
@@ -420,7 +419,7 @@ class WeatherNewsActivity : AppCompatActivity() {
 
     /**
      * Returns true when no preset could be read, after starting a location lookup. The caller must
-     * then stop, because locationLoadHandler calls loadWeather2 again once a location arrives.
+     * then stop, because locationLoadHandler calls loadWeather again once a location arrives.
      */
     private fun ensurePresetLoaded(): Boolean {
         if (null == weatherPreset) {
@@ -451,7 +450,7 @@ class WeatherNewsActivity : AppCompatActivity() {
     private val locationLoadHandler: (Location) -> Unit = {
         val util = presetUtil
         weatherPreset = util?.getNearestArea(it.latitude, it.longitude)
-        loadWeather2()
+        loadWeather()
     }
 
     private fun createDailyWeatherView(dailyWeather: DailyWeatherNews?, index: Int): View {
@@ -646,7 +645,7 @@ class WeatherNewsActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (widget == null) {
-            loadWeather2()
+            loadWeather()
         }
         refreshAdditionalContents()
         webView?.onResume()

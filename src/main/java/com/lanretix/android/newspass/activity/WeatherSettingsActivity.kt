@@ -79,10 +79,10 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
           .subscribe(
             { location: Location ->
                 indicatorVisibility.set(false)
-                disposables += loadWidgets2(location.latitude, location.longitude)
+                disposables += loadWidgets(location.latitude, location.longitude)
                 weatherPlace.set(getString(R.string.weather_use_current_location))
                 // Clears the stored area name; onCreate then shows the current-location label,
-                // since loadWidgets2 has already stored a latitude.
+                // since loadWidgets has already stored a latitude.
                 Environment.PREF.WETHEAR_PLACE.setString(this, "")
             },
             {
@@ -93,7 +93,7 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
             { Timber.d("位置情報 completed") })
     }
 
-    private fun loadWidgets2(
+    private fun loadWidgets(
       latitude: Double,
       longitude: Double
     ): Disposable {
@@ -115,7 +115,7 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
                 weatherPresetUtil.loadCSV(this@WeatherSettingsActivity)
                 // The nearest preset area names the widget; when none is found, placeName becomes
                 // null.
-                val n =
+                val nearestArea =
                     weatherPresetUtil.getNearestArea(
                       latitude,
                       longitude
@@ -124,7 +124,7 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
                 // Only the first weather entry is loaded and renamed.
                 if (weather != null) {
                     weather.first().loadContent(this@WeatherSettingsActivity)
-                    weather.first().placeName = n?.areaName
+                    weather.first().placeName = nearestArea?.areaName
                     WeatherPresetUtil.widget = widget
                 }
                 indicatorVisibility.set(false)
@@ -191,7 +191,7 @@ class WeatherSettingsActivity : AppCompatActivity(), OnItemClickListener {
         val s = selectedPlace ?: return
         weatherPlace.set(s.areaName)
         Environment.PREF.WETHEAR_PLACE.setString(this, s.areaName)
-        disposables += loadWidgets2(
+        disposables += loadWidgets(
           s.latitude,
           s.longitude
         )

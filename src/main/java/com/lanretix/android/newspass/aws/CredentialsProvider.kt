@@ -38,7 +38,7 @@ class CredentialsProvider(context: Context) : AWSCredentialsProvider {
     private var lock = ReentrantReadWriteLock(true)
 
     /** EndPoint URL  */
-    private val remoteEndpoint2: String
+    private val remoteEndpoint: String
         get() {
             val url = (Environment.getServer() ?: "https://" + if (Environment.isProdcuct()) {
                 "sts"
@@ -103,7 +103,7 @@ class CredentialsProvider(context: Context) : AWSCredentialsProvider {
 
     @Throws(IOException::class)
     private fun fetchRemoteCredentials(): Credentials {
-        val url = remoteEndpoint2
+        val url = remoteEndpoint
         val response = httpClient.newCall(Request.Builder().get().url(
             Uri.parse(url).buildUpon().build().toString()
         ).build()).execute()

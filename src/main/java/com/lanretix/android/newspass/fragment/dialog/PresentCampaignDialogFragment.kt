@@ -14,11 +14,11 @@ import com.lanretix.android.newspass.viewmodel.PresentCampaignViewModel
 
 class PresentCampaignDialogFragment : BaseRewardDialogFragment<PresentCampaignDialogBinding>() {
 
-    private lateinit var binding4: PresentCampaignDialogBinding
+    private lateinit var binding: PresentCampaignDialogBinding
 
     override fun getBinding(): PresentCampaignDialogBinding {
-        // Each call inflates a fresh binding and replaces binding4.
-        binding4 = PresentCampaignDialogBinding.inflate(LayoutInflater.from(context), null, false)
+        // Each call inflates a fresh binding and replaces binding.
+        binding = PresentCampaignDialogBinding.inflate(LayoutInflater.from(context), null, false)
 
         val name = arguments?.getString(ARGUMENT_NAME)
         val viewModel = PresentCampaignViewModel(context, "present_campaign_start_popup", ::popupDismiss).apply {
@@ -26,8 +26,8 @@ class PresentCampaignDialogFragment : BaseRewardDialogFragment<PresentCampaignDi
             // The campaign name from the arguments doubles as the popup image value.
             popupImage.set(name)
         }
-        binding4.viewModel = viewModel
-        return binding4
+        binding.viewModel = viewModel
+        return binding
     }
 
     fun popupDismiss() {
