@@ -40,7 +40,7 @@ class CredentialsProvider(context: Context) : AWSCredentialsProvider {
     /** EndPoint URL  */
     private val remoteEndpoint: String
         get() {
-            val url = (Environment.getServer() ?: "https://" + if (Environment.isProdcuct()) {
+            val url = (Environment.getServer() ?: "https://" + if (Environment.isProduct()) {
                 "sts"
             } else {
                 "sts.dev"

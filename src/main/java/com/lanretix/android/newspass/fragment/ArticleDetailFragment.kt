@@ -405,7 +405,7 @@ class ArticleDetailFragment : Fragment() {
                 // A null context means the fragment is detached, so no page setup is done.
                 if (context == null) return
                 viewModel.setImageViewerJavascript(view)
-                viewModel.initCasheAd(context, view)
+                viewModel.initCacheAd(context, view)
                 // The error state is cleared only while pageStarted is false; onPageStarted resets
                 // it to false.
                 if (!pageStarted) viewModel.error.set(null)

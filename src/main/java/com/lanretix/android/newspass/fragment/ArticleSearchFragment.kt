@@ -53,7 +53,7 @@ class ArticleSearchFragment : Fragment(), CommonDialogFragment.DialogListener, A
             return
         }
 
-        val query = arguments?.getString(ARGUMENT_QUETY)
+        val query = arguments?.getString(ARGUMENT_QUERY)
         val inputType = arguments?.let { bundle ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the typed getSerializable overload is used, and the untyped one is
@@ -419,7 +419,7 @@ class ArticleSearchFragment : Fragment(), CommonDialogFragment.DialogListener, A
     }
 
     override fun onDestroy() {
-        searchViewModel?.onDestory()
+        searchViewModel?.onDestroy()
         super.onDestroy()
     }
 
@@ -524,14 +524,14 @@ class ArticleSearchFragment : Fragment(), CommonDialogFragment.DialogListener, A
     }
 
     companion object {
-        private const val ARGUMENT_QUETY = "query"
+        private const val ARGUMENT_QUERY = "query"
         private const val ARGUMENT_INPUT_TYPE = "search_from"
         private const val ARGUMENT_BOTTOM_PADDING = "bottom_padding"
 
         @JvmStatic
         fun newInstance(query: String?, inputType: InputType, showBottomPadding: Boolean) = ArticleSearchFragment().apply {
             arguments = Bundle().apply {
-                putString(ARGUMENT_QUETY, query)
+                putString(ARGUMENT_QUERY, query)
                 putSerializable(ARGUMENT_INPUT_TYPE, inputType)
                 putBoolean(ARGUMENT_BOTTOM_PADDING,showBottomPadding)
             }

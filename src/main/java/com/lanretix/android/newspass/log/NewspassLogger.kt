@@ -9,7 +9,7 @@ import com.cookpad.puree.outputs.PureeOutput
 import com.lanretix.android.newspass.log.event.AdClickLog
 import com.lanretix.android.newspass.log.event.AdFeedbackClickLog
 import com.lanretix.android.newspass.log.event.AdImpressionLog
-import com.lanretix.android.newspass.log.event.AdlImpressionNullLog
+import com.lanretix.android.newspass.log.event.AdImpressionNullLog
 import com.lanretix.android.newspass.log.event.AppBackgroundLog
 import com.lanretix.android.newspass.log.event.AppForegroundLog
 import com.lanretix.android.newspass.log.event.AppLaunchLog
@@ -186,7 +186,7 @@ class NewspassLogger {
                 .register(CouponClickLog::class.java, output)
                 .register(FeedClickLog::class.java, output)
                 .register(FeedImpressionLog::class.java, output)
-                .register(AdlImpressionNullLog::class.java, output)
+                .register(AdImpressionNullLog::class.java, output)
                 .register(CarouselImpressionLog::class.java, output)
                 .register(AdFeedbackClickLog::class.java, output)
                 .register(WebViewCellClick::class.java, output)

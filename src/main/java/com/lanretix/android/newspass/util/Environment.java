@@ -8,7 +8,7 @@ import java.util.UUID;
 
 /**
  * Build flavour, service settings and the app's preferences. This is a release build: only
- * isProdcuct() is true.
+ * isProduct() is true.
  */
 public class Environment {
 
@@ -27,7 +27,7 @@ public class Environment {
 		return false;
 	}
 
-	public static boolean isProdcuct() {
+	public static boolean isProduct() {
 		return true;
 	}
 

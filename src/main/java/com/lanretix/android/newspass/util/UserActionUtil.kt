@@ -8,7 +8,7 @@ import com.lanretix.android.newspass.log.NewspassLogger
 import com.lanretix.android.newspass.log.event.AdClickLog
 import com.lanretix.android.newspass.log.event.AdFeedbackClickLog
 import com.lanretix.android.newspass.log.event.AdImpressionLog
-import com.lanretix.android.newspass.log.event.AdlImpressionNullLog
+import com.lanretix.android.newspass.log.event.AdImpressionNullLog
 import com.lanretix.android.newspass.log.event.AppShortCutLog
 import com.lanretix.android.newspass.log.event.ArticleClickLog
 import com.lanretix.android.newspass.log.event.ArticleImpressionLog
@@ -455,7 +455,7 @@ object UserActionUtil {
         if (options == null) return
         // Position and pull count are narrowed with toInt() for this log.
         NewspassLogger.sharedInstance().send(
-            AdlImpressionNullLog(
+            AdImpressionNullLog(
                 location = options.mLocation,
                 placement = options.mPosition.toInt(),
                 pullCount = options.mPullCount.toInt()

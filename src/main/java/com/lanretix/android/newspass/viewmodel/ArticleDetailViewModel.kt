@@ -237,7 +237,7 @@ class ArticleDetailViewModel(
         webView.loadUrl("javascript:Fuji.config.enableLogging('true');")
     }
 
-    fun initCasheAd(context: Context?, webView: WebView) {
+    fun initCacheAd(context: Context?, webView: WebView) {
         // Debug and develop builds may override the join date from preferences; otherwise the
         // account creation time is used, empty when unset.
         val joinDate: String = if (Environment.isDebug() && Environment.PREF.EDITED_JOIN_DATE.getString(context).isNotEmpty()) {

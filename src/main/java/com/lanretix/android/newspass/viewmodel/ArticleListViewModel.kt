@@ -318,9 +318,9 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
             }
             // This is false only when the flag is off, the position is 2 and the row placement is
             // 20 or less. For example, position 2 with placement 5 and the flag off gives false.
-            val larege =
+            val large =
                     Environment.Flag.ALLOW_LISTROW_IMAGE_LARGE.check(context) || adPosition != 2 || row.placement > 20
-            onAdClick(row.superMediation!!.ad!!, adPosition, row.impId, larege)
+            onAdClick(row.superMediation!!.ad!!, adPosition, row.impId, large)
             return
         }
         if (row.carouselAdRowItem != null && row.carouselAdRowItem?.ad != null) {
@@ -854,7 +854,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
         row.placement = getPosition(position)
         TimingLogger.log(TimingLogger.TIMING.LIST_DISPLAYED)
         sendImpressionLog(row, position)
-        this.preProcessingnOnView(row, position)
+        this.preProcessingOnView(row, position)
     }
 
     private fun sendImpressionLog(row: TabArticleRowViewModel, position: Int) {
@@ -977,7 +977,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
         }
     }
 
-    protected fun preProcessingnOnView(row: TabArticleRowViewModel, position: Int) {
+    protected fun preProcessingOnView(row: TabArticleRowViewModel, position: Int) {
         // Prefetch the thumbnails of the article five rows ahead
         val prefetchIndex = position + 5
         // Skipped when fewer than six rows follow this position, or when that row has no article.
@@ -1136,10 +1136,10 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                 } else {
                     position
                 }
-                val larege =
+                val large =
                         Environment.Flag.ALLOW_LISTROW_IMAGE_LARGE.check(context) || position != 2 || row.placement > 20
                 UserActionUtil.onAdImpression(ad, builder.build(), getAdImageSize(row,true))
-                AdUtil.notifyImp(ad, position, larege, buildNpTag())
+                AdUtil.notifyImp(ad, position, large, buildNpTag())
             }
         }
     }

@@ -147,7 +147,7 @@ public class SearchViewModel extends DataSetObserver {
      * Sends the pending log but clears neither lastQuery nor the stopwatch, so a second call sends
      * it again.
      */
-    public void onDestory() {
+    public void onDestroy() {
         if (lastQuery != null && stopWatch.getTimeMilli() > 0) {
             long duration = stopWatch.getTimeMilli() / 1000;
             NewspassLogger.sharedInstance().send(new ArticleSearchLog(lastQuery, duration, inputType));

@@ -29,7 +29,7 @@ class EnvironmentTest {
     fun releaseBuildFlags() {
         assertFalse(Environment.isDevelop())
         assertFalse(Environment.isDebug())
-        assertTrue(Environment.isProdcuct())
+        assertTrue(Environment.isProduct())
     }
 
     @Test

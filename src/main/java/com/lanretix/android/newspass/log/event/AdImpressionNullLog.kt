@@ -3,7 +3,7 @@ package com.lanretix.android.newspass.log.event
 import com.cookpad.puree.Puree
 import com.google.gson.annotations.SerializedName
 
-class AdlImpressionNullLog(location: String, placement: Int, pullCount: Int) : Puree() {
+class AdImpressionNullLog(location: String, placement: Int, pullCount: Int) : Puree() {
 
     @SerializedName("action")
     private var action = "ad_impression_null"
