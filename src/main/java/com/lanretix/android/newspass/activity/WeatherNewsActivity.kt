@@ -145,10 +145,7 @@ class WeatherNewsActivity : AppCompatActivity() {
 
                         // The preset's area name replaces the spot's own place name shown in the
                         // header.
-                        if (null != weatherPreset) {
-                            val weatherPreset = weatherPreset
-                            s.placeName = weatherPreset?.areaName
-                        }
+                        weatherPreset?.let { s.placeName = it.areaName }
 
                         bindWidget(widget)
                     }
@@ -573,7 +570,6 @@ class WeatherNewsActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_weather_news)
         binding.setActivity(this)
 
-        val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         presetUtil = WeatherPresetUtil.newInstance()

@@ -271,7 +271,7 @@ class ArticleDetailFragment : Fragment() {
         // result goes to the activity.
         val intent = ShareUtil.buildShareIntent(shareUrl) ?: return
         try {
-            activity?.startActivityForResult(intent, 1)
+            activity?.startActivityForResult(intent, ArticleDetailActivity.SHARE_REQUEST_CODE)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 context,
@@ -327,9 +327,9 @@ class ArticleDetailFragment : Fragment() {
     fun hide() {
         ArticleNGUtil.hideArticle(context, viewModel.article.value, viewModel.viewLocation()) {
             val intent = Intent()
-            intent.putExtra("ng_article", viewModel.article.value?.id)
+            intent.putExtra(ArticleDetailActivity.NG_ARTICLE_KEY, viewModel.article.value?.id)
             // Result code 999 with the "ng_article" ID tells the caller which article was hidden.
-            activity?.setResult(999, intent)
+            activity?.setResult(ArticleDetailActivity.NG_RESULT_CODE, intent)
             activity?.finish()
         }
     }
@@ -337,8 +337,8 @@ class ArticleDetailFragment : Fragment() {
     fun report() {
         ArticleNGUtil.reportArticle(context, viewModel.article.value, viewModel.viewLocation()) {
             val intent = Intent()
-            intent.putExtra("ng_article", viewModel.article.value?.id)
-            activity?.setResult(999, intent)
+            intent.putExtra(ArticleDetailActivity.NG_ARTICLE_KEY, viewModel.article.value?.id)
+            activity?.setResult(ArticleDetailActivity.NG_RESULT_CODE, intent)
             activity?.finish()
         }
     }

@@ -42,11 +42,9 @@ class VideoMediaListViewHolder(viewDataBinding: ListrowVideoMediaListBinding,
 
         // Scrolls to the first selected feed only; if none is selected, the list stays at its
         // default position.
-        for ((position1, feed) in videoMediasAdapter.items.iterator().withIndex()) {
-            // The cast throws ClassCastException if an item is not a Feed.
-            val feed1 = feed as Feed
-            if (feed1.isSelected) {
-                mediaListRecyclerView.scrollToPosition(position1)
+        for ((position, feed) in videoMediasAdapter.items.withIndex()) {
+            if (feed.isSelected) {
+                mediaListRecyclerView.scrollToPosition(position)
                 break
             }
         }
