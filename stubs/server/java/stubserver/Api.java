@@ -1,4 +1,4 @@
-// Stands in for the app's REST endpoints (notes/jobs.md §2): each answer is computed from the data and the request.
+// Stands in for the app's REST endpoints: each answer is computed from the data and the request.
 package stubserver;
 
 import com.google.gson.JsonArray;

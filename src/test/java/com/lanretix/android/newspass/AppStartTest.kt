@@ -22,7 +22,7 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Paths
 
-/** Jobs 1 and 2: the Application's start against the server stand-in, and the maintenance screen. */
+/** The Application's start against the server stand-in, and the maintenance screen. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app's IdentityResolver is a process-wide singleton: init first
 class AppStartTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
 
-/** Job 41: the session's background log reaches the server when the app leaves the screen. */
+/** The session's background log reaches the server when the app leaves the screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the session counter is process-wide, and other tests leave screens open
 class NewspassApplicationTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: the article page gives its room to the article and shows its whole bottom bar, whose home button goes to the main screen; an unknown article shows the error view. */
+/** The article page gives its room to the article and shows its whole bottom bar, whose home button goes to the main screen; an unknown article shows the error view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [UpNavigation::class]) // a phone's screen, under the overlay ad
 class ArticleDetailTest {

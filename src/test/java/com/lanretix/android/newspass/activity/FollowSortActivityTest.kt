@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: the edit button of the follow tab opens the follow editor; removing a keyword saves the follows. */
+/** The edit button of the follow tab opens the follow editor; removing a keyword saves the follows. */
 @RunWith(RobolectricTestRunner::class)
 class FollowSortActivityTest {
     companion object {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
-/** Jobs 3 and 6: the bottom bar of the main screen, and a tapped article's page. */
+/** The bottom bar of the main screen, and a tapped article's page. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     companion object {

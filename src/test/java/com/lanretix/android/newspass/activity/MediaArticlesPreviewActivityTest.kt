@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: a feed link shows the feed's articles; following it adds the feed to the follow tab. */
+/** A feed link shows the feed's articles; following it adds the feed to the follow tab. */
 @RunWith(RobolectricTestRunner::class)
 class MediaArticlesPreviewActivityTest {
     companion object {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the search tab's other-media button opens the media list; a category lists its media. */
+/** The search tab's other-media button opens the media list; a category lists its media. */
 @RunWith(RobolectricTestRunner::class)
 class MediaListActivityTest {
     companion object {

@@ -29,7 +29,7 @@ import stubserver.StubServer
 import java.io.File
 
 /**
- * Job 30: the point reward row of the top tab opens its detail, which enters the campaign; the video tab then counts a day
+ * The point reward row of the top tab opens its detail, which enters the campaign; the video tab then counts a day
  * read, and the day that achieves it draws the lottery. The present campaign's popup shows its image and opens its page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** Jobs 21 to 28 and 33: the side screens, reached from the start as a user reaches them. */
+/** The side screens, reached from the start as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp", shadows = [UpNavigation::class]) // long lists show whole
 class SideScreensTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
-/** Issue 7: every layout the mapper maps inflates through DataBindingUtil to its *BindingImpl with each view field set. */
+/** Every layout the mapper maps inflates through DataBindingUtil to its *BindingImpl with each view field set. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MappedLayoutsTest {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: a keyword searched in the search tab shows its articles; following it adds it to the follow tab. */
+/** A keyword searched in the search tab shows its articles; following it adds it to the follow tab. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleSearchFragmentTest {
     companion object {

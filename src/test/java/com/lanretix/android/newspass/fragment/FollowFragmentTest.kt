@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: the follow tab shows a sub-tab per follow of the user and the articles of all of them. */
+/** The follow tab shows a sub-tab per follow of the user and the articles of all of them. */
 @RunWith(RobolectricTestRunner::class)
 class FollowFragmentTest {
     companion object {

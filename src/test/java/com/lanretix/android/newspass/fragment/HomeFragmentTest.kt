@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** Jobs 4 and 5: the home tabs and the article list of the first tab, against the server stand-in; a tab's web view cell. */
+/** The home tabs and the article list of the first tab, against the server stand-in; a tab's web view cell. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     companion object {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12 and 13: the NOTICE tab with the notices of /v1/notice_tab, and the notice list of /v1/notices. */
+/** The NOTICE tab with the notices of /v1/notice_tab, and the notice list of /v1/notices. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeFragmentTest {
     companion object {

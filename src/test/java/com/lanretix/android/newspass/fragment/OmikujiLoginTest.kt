@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 29: the omikuji link asks for the au ID login first, then draws a result from the server's data. */
+/** The omikuji link asks for the au ID login first, then draws a result from the server's data. */
 @RunWith(RobolectricTestRunner::class)
 class OmikujiLoginTest {
     companion object {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 38: the settings row logs in with au ID through the IdP stand-in, and logs out. */
+/** The settings row logs in with au ID through the IdP stand-in, and logs out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsLoginTest {
     companion object {

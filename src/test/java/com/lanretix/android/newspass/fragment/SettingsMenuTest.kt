@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs 14 to 20: the SETTINGS tab, each row's screen, and what a screen saves read back where the app reads it. */
+/** The SETTINGS tab, each row's screen, and what a screen saves read back where the app reads it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest {
     companion object {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 40: the logger starts on the credentials of /v1/sessions, and an opened article's events reach Kinesis. */
+/** The logger starts on the credentials of /v1/sessions, and an opened article's events reach Kinesis. */
 @RunWith(RobolectricTestRunner::class)
 class BehaviourLogTest {
     companion object {

@@ -32,7 +32,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** Jobs 34 and 35: push messages handed to the FCM service as Firebase delivers them. */
+/** Push messages handed to the FCM service as Firebase delivers them. */
 @RunWith(RobolectricTestRunner::class)
 class NewspassFCMListenerServiceTest {
     companion object {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Job 31: the delivery server's placements of the top tab (data/ads.json), placed in the list by AdUtil. */
+/** The delivery server's placements of the top tab (data/ads.json), placed in the list by AdUtil. */
 @RunWith(RobolectricTestRunner::class)
 class AdPlacementTest {
     companion object {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 36: an article link and a share link open that article's page from the main screen; a feature link its page. */
+/** An article link and a share link open that article's page from the main screen; a feature link its page. */
 @RunWith(RobolectricTestRunner::class)
 class URLRouterTest {
     companion object {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zendesk.support.guide.HelpCenterActivity
 
-/** Job 37: the settings row and the newspass://customer_support link open the support help center. */
+/** The settings row and the newspass://customer_support link open the support help center. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSupportTest {
     companion object {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 39: once logged in, the settings show the au apps of the service list; a tap on one that isn't installed opens its store page. */
+/** Once logged in, the settings show the au apps of the service list; a tap on one that isn't installed opens its store page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSynapseTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Job 31: an ad row's feedback button, its menu and the reasons sheet; the reason reaches the delivery server. */
+/** An ad row's feedback button, its menu and the reasons sheet; the reason reaches the delivery server. */
 @RunWith(RobolectricTestRunner::class)
 class AdFeedbackBottomSheetDialogFragmentTest {
     companion object {

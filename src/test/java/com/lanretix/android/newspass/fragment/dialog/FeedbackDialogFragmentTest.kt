@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32: an article row's menu opens the feedback dialog; "fewer of this" answers on the list. */
+/** An article row's menu opens the feedback dialog; "fewer of this" answers on the list. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackDialogFragmentTest {
     companion object {
