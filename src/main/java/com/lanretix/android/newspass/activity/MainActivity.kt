@@ -426,8 +426,8 @@ class MainActivity : AppCompatActivity(), TabsViewModel.OnTabRefreshRequestListe
     }
 
     companion object {
-        private const val REQUEST_TAB_SORT = 1
-        private const val REQUEST_ARTICLE = 2
+        const val REQUEST_TAB_SORT = 1
+        const val REQUEST_ARTICLE = 2
         private const val SHORTCUT_LOCATION = "app_shortcut_location"
 
         private var followChanged = false

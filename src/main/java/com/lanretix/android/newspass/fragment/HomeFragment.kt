@@ -248,13 +248,13 @@ class HomeFragment : Fragment(), AdFeedbackEvent {
                 putExtra("from", from)
                 putExtra("tab_id", tabID)
             }
-            activity?.startActivityForResult(intent, 1)
+            activity?.startActivityForResult(intent, MainActivity.REQUEST_TAB_SORT)
         }
     }
 
     fun onTabSortClick(view: View) {
         val intent = Intent(activity, TabSortActivity::class.java)
-        activity?.startActivityForResult(intent, 1)
+        activity?.startActivityForResult(intent, MainActivity.REQUEST_TAB_SORT)
     }
 
     fun reloadTab() {

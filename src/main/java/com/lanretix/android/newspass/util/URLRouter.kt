@@ -146,7 +146,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
             CrashlyticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
 
             Handler().postDelayed(Runnable {
-                (context as AppCompatActivity).startActivityForResult(intent, 2)
+                (context as AppCompatActivity).startActivityForResult(intent, MainActivity.REQUEST_ARTICLE)
             }, 1000L)
 
             if(articleId != null) {

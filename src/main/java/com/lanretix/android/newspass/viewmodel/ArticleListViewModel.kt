@@ -960,7 +960,7 @@ abstract class ArticleListViewModel(context: Context?, alwaysVisible: Boolean) :
                 intent.putExtra("article", article)
                 intent.putExtra("article_view_location", viewLocation())
                 if (context is MainActivity) {
-                    (context as MainActivity).startActivityForResult(intent, 2)
+                    (context as MainActivity).startActivityForResult(intent, MainActivity.REQUEST_ARTICLE)
                 } else {
                     context?.startActivity(intent)
                 }

@@ -23,6 +23,7 @@ import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.activity.AreaTabSettingsActivity
 import com.lanretix.android.newspass.activity.ArticleHistoryActivity
 import com.lanretix.android.newspass.activity.FollowSortActivity
+import com.lanretix.android.newspass.activity.MainActivity
 import com.lanretix.android.newspass.activity.NoticeListActivity
 import com.lanretix.android.newspass.activity.NotificationSettingsActivity
 import com.lanretix.android.newspass.activity.TabSortActivity
@@ -233,7 +234,7 @@ class SettingsAdapter constructor(
                 logSettingClick(ViewLocation.TabSort.toString())
                 val intent = Intent(this.context, TabSortActivity::class.java)
                 val con = this.context as Activity
-                con.startActivityForResult(intent, 1)
+                con.startActivityForResult(intent, MainActivity.REQUEST_TAB_SORT)
             }
 
             SettingsRowViewModel.SettingMenu.FOLLOW_SORT -> {

@@ -15,6 +15,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.DialogFragment
 
 import com.lanretix.android.newspass.R
+import com.lanretix.android.newspass.activity.MainActivity
 import com.lanretix.android.newspass.activity.TabSortActivity
 import com.lanretix.android.newspass.log.NewspassLogger
 import com.lanretix.android.newspass.log.event.ClickLog
@@ -95,7 +96,7 @@ class TabSortTutorialDialogFragment : DialogFragment() {
         val intent = Intent(activity, TabSortActivity::class.java)
         // Started from the host activity, so request code 1 returns to that activity, not to this
         // fragment.
-        activity?.startActivityForResult(intent, 1)
+        activity?.startActivityForResult(intent, MainActivity.REQUEST_TAB_SORT)
     }
 
     /**
