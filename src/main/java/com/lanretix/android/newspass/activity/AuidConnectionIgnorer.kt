@@ -7,7 +7,7 @@ import com.lanretix.android.newspass.model.AuidConnection
  */
 internal object AuidConnectionIgnorer : (AuidConnection) -> Unit {
 
-    override fun invoke(p1: AuidConnection) {
+    override fun invoke(connection: AuidConnection) {
         // nop
     }
 }

@@ -7,7 +7,7 @@ import com.lanretix.android.newspass.model.LOLaLoginState
  */
 internal class AuthTokenSuccessReference(private val receiver: MainActivity) : (LOLaLoginState) -> Unit {
 
-    override fun invoke(p1: LOLaLoginState) {
-        receiver.onRequestAuthTokenSuccess(p1)
+    override fun invoke(state: LOLaLoginState) {
+        receiver.onRequestAuthTokenSuccess(state)
     }
 }

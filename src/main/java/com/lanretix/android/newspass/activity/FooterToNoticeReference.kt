@@ -7,7 +7,7 @@ import com.lanretix.android.newspass.viewmodel.TabsViewModel
  */
 internal class FooterToNoticeReference(private val receiver: MainActivity) : (TabsViewModel.TabState?) -> Unit {
 
-    override fun invoke(p1: TabsViewModel.TabState?) {
-        receiver.footerToNoticeAction(p1)
+    override fun invoke(state: TabsViewModel.TabState?) {
+        receiver.footerToNoticeAction(state)
     }
 }

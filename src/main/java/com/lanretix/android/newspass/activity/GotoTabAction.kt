@@ -11,7 +11,7 @@ internal class GotoTabAction(
     private val tabName: String?
 ) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(tabsSet: Boolean) {
         fragment.gotoTab(index, tabName)
     }
 }

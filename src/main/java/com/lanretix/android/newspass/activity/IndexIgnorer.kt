@@ -5,7 +5,7 @@ package com.lanretix.android.newspass.activity
  */
 internal object IndexIgnorer : (Int?) -> Unit {
 
-    override fun invoke(p1: Int?) {
+    override fun invoke(index: Int?) {
         // nop
     }
 }

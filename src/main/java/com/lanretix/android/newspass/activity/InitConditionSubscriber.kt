@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class InitConditionSubscriber(private val application: NewspassApplication, private val activity: MainActivity) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isSetUp: Boolean) {
         // Every invocation opens a new subscription. The buffer keeps emissions that arrive while
         // delivery waits for the main thread.
         activity.disposables += application.appModel.mInitCondition

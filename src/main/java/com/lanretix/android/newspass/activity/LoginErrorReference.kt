@@ -7,7 +7,7 @@ import com.lanretix.android.newspass.util.AuLoginManager
  */
 internal class LoginErrorReference(private val receiver: MainActivity) : (AuLoginManager.ErrorHandlingAction) -> Unit {
 
-    override fun invoke(p1: AuLoginManager.ErrorHandlingAction) {
-        receiver.onLOLaLoginError(p1)
+    override fun invoke(action: AuLoginManager.ErrorHandlingAction) {
+        receiver.onLOLaLoginError(action)
     }
 }

@@ -9,9 +9,9 @@ internal class NoticeSetupAction(private val activity: MainActivity) : (InitCond
      * Runs on the main thread in this order: footer notice, next tutorial, then notification
      * channels.
      */
-    override fun invoke(p1: InitCondition) {
+    override fun invoke(condition: InitCondition) {
         NoticeUtil.setupFooterNotice(activity.binding)
-        activity.showNextTutorial(p1)
+        activity.showNextTutorial(condition)
         activity.createNotificationChannels()
     }
 }

@@ -5,5 +5,5 @@ package com.lanretix.android.newspass.activity
  */
 internal object SetupPassThrough : (Boolean) -> Boolean {
 
-    override fun invoke(p1: Boolean) = p1
+    override fun invoke(value: Boolean) = value
 }

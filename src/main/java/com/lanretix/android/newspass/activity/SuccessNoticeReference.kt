@@ -5,7 +5,7 @@ package com.lanretix.android.newspass.activity
  */
 internal class SuccessNoticeReference(private val receiver: MainActivity) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        receiver.successNoticeAPI(p1)
+    override fun invoke(firstCall: Boolean) {
+        receiver.successNoticeAPI(firstCall)
     }
 }

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 internal object TutorialErrorLogger : (Throwable) -> Unit {
 
-    override fun invoke(p1: Throwable) {
-        Timber.e(p1, "showNextTutorial ミス")
+    override fun invoke(error: Throwable) {
+        Timber.e(error, "showNextTutorial ミス")
     }
 }

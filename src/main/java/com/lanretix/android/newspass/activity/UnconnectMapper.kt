@@ -8,5 +8,5 @@ import io.reactivex.ObservableSource
  */
 internal object UnconnectMapper : (AppService) -> ObservableSource<*> {
 
-    override fun invoke(p1: AppService) = p1.unconnect()
+    override fun invoke(service: AppService) = service.unconnect()
 }

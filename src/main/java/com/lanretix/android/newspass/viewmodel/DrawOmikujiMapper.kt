@@ -17,5 +17,5 @@ internal class DrawOmikujiMapper : Function1<OmikujiService, ObservableSource<Om
         val instance = DrawOmikujiMapper()
     }
 
-    override fun invoke(p1: OmikujiService): ObservableSource<Omikuji> = drawOmikuji(p1)
+    override fun invoke(service: OmikujiService): ObservableSource<Omikuji> = drawOmikuji(service)
 }
