@@ -233,9 +233,9 @@ class TabArticleListFragment : BaseArticleListFragment<TabArticleListViewModel, 
 
                 PointRewardManager.checkPointRewardStatus(this@TabArticleListFragment.context,
                         PointRewardManager.pointReward?.let {
-                            // Replaces the third and fifth fields, sets the seventh to true and
-                            // keeps the rest. With no pointReward, null is passed on.
-                            it.copy(it.component1(), it.component2(), readCount, it.component4(), lotteryStatus, it.component6(), true)
+                            // Replaces readCount and lotteryStatus, sets alreadyRead and keeps the
+                            // rest. With no pointReward, null is passed on.
+                            it.copy(readCount = readCount, lotteryStatus = lotteryStatus, alreadyRead = true)
                         })
             }
         }
