@@ -154,12 +154,6 @@ class NewspassApplication : Application(), Application.ActivityLifecycleCallback
 
         FacebookSdk.sdkInitialize(applicationContext)
         AppEventsLogger.activateApp(this)
-
-        // Picasso allows its singleton to be set only once, so this must stay out of any repeated
-        // path.
-        Picasso.setSingletonInstance(Picasso.Builder(this)
-                .downloader(OkHttp3Downloader(NewspassRestAdapter.defaultClientBuilder().build()))
-                .build())
     }
 
     private fun setupZendesk() {
@@ -291,6 +285,12 @@ class NewspassApplication : Application(), Application.ActivityLifecycleCallback
 
             // The ad SDK is ready before the first init condition starts its mediation.
             setupBranodexAds()
+
+            // Picasso allows its singleton to be set only once, and before the first image loads,
+            // so this stays out of any repeated path and out of the background setup.
+            Picasso.setSingletonInstance(Picasso.Builder(this)
+                    .downloader(OkHttp3Downloader(NewspassRestAdapter.defaultClientBuilder().build()))
+                    .build())
 
             // Setup ApplicationModel
             appModel = ApplicationModel(this)

@@ -51,7 +51,7 @@ class HomeFragmentTest {
         val strip = main.findViewById<PagerSlidingTabStrip>(R.id.tabbar).getChildAt(0) as LinearLayout
         assertEquals(names, (0 until strip.childCount).map { (strip.getChildAt(it) as TextView).text.toString() })
 
-        // The start's launch log, once, with the init's A/B parameters; the third-party setup built Picasso's singleton.
+        // The start's launch log, once, with the init's A/B parameters; the app's start built Picasso's singleton.
         TestApp.settle(10_000) { launches().size > before }
         val params = launches().drop(before).single()["data"].asJsonObject["ab_test_params"].asJsonObject
         assertEquals(1.0, params["renderer"].asDouble, 0.0)
