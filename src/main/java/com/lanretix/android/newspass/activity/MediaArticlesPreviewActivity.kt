@@ -71,6 +71,9 @@ class MediaArticlesPreviewActivity : AppCompatActivity(), ShowAdFeedbackEvent {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra(ARG_FEED)
         }
+        // Paired with unregisterReceiver in onDestroy.
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(hideAdReceiver, IntentFilter("intent_action_hide_ad"))
         // After recreation the FragmentManager restores the fragment itself, so adding again would
         // stack a second one.
         if (savedInstanceState != null) {
@@ -82,9 +85,6 @@ class MediaArticlesPreviewActivity : AppCompatActivity(), ShowAdFeedbackEvent {
         } else {
             showFeedById(feedId)
         }
-        // Paired with unregisterReceiver in onDestroy.
-        LocalBroadcastManager.getInstance(this)
-            .registerReceiver(hideAdReceiver, IntentFilter("intent_action_hide_ad"))
     }
 
     override fun onDestroy() {

@@ -1,14 +1,20 @@
 package com.lanretix.android.newspass.activity
 
+import android.content.Intent
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.branodex.ads.sdk.android.Ad
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.api.NewspassRestAdapter
+import com.lanretix.android.newspass.fragment.MediaArticlesPreviewFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A feed link shows the feed's articles; following it adds the feed to the follow tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +46,22 @@ class MediaArticlesPreviewActivityTest {
         } finally {
             NewspassRestAdapter.followService.flatMap { it.removeFollow("feed", 2, "") }.blockingFirst()
         }
+    }
+
+    @Test
+    fun aRecreatedPreviewStillHidesTheAdTheUserHid() {
+        TestApp.installProviders()
+        val opened = shadowOf(TestApp.link("newspass://feed/2")).nextStartedActivity
+        // recreated (a rotation): its restored page takes the hides
+        val preview = Robolectric.buildActivity(MediaArticlesPreviewActivity::class.java, opened).setup().recreate().get()
+        val page = preview.supportFragmentManager.fragments.filterIsInstance<MediaArticlesPreviewFragment>().single()
+        val ads = { page.viewModel.items.get().orEmpty().filter { it.superMediation?.ad is Ad.BranodexAd } }
+        TestApp.settle(10_000) { ads().isNotEmpty() }
+        val row = ads().first()
+        LocalBroadcastManager.getInstance(preview).sendBroadcast(
+            Intent("intent_action_hide_ad").putExtra("intent_key_hide_ad_id", (row.superMediation!!.ad as Ad.BranodexAd).ad.bidId))
+        TestApp.settle { row.isHide.get() }
+        assertTrue(row.isHide.get())
     }
 
     @Test
