@@ -24,7 +24,7 @@ public class AreaTabPrefecture implements Parcelable {
         id = prefecture.getId();
         name = prefecture.getName();
         this.districtId = prefecture.getDistrictId();
-        this.priority = prefecture.getDistrictId();
+        this.priority = prefecture.getPriority();
     }
 
     @Override
