@@ -146,7 +146,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
             CrashlyticsUtil.KEY.LAST_CACHE_ARTICLE_URL.setObjectValue(url.toString())
 
             Handler().postDelayed(Runnable {
-                (context as AppCompatActivity).startActivityForResult(intent, MainActivity.REQUEST_ARTICLE)
+                (context as? AppCompatActivity)?.startActivityForResult(intent, MainActivity.REQUEST_ARTICLE) ?: context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }, 1000L)
 
             if(articleId != null) {
@@ -164,7 +164,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
         }
 
         val intent = Intent(context, BrandCouponsActivity::class.java).apply {
-            putExtra("brandId", url?.lastPathSegment?.toInt())
+            putExtra("brandId", url?.lastPathSegment?.toIntOrNull())
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
@@ -182,7 +182,11 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
 
         val url = url?.getQueryParameter("url") ?: return false
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
 
         return true
     }
@@ -218,7 +222,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
         }
 
         context ?: return false
-        val feedId: Int = url?.lastPathSegment?.toInt() ?: return false
+        val feedId: Int = url?.lastPathSegment?.toIntOrNull() ?: return false
 
         val log = ClickLog(this.location)
         log.addFeedID(feedId.toLong())
@@ -267,7 +271,7 @@ class URLRouter(private val url: Uri?, private val context: Context?) {
 
         context ?: return false
         Timber.d("openMultipleArticlesLp")
-        val articleURL = this.url.toString().replace("newspass://open_lp?url=", "")
+        val articleURL = this.url.toString().substringAfter("open_lp?url=").let { if (it.contains("://")) it else Uri.decode(it) }
 
         val builder = UserActionOptions.Builder()
         builder.addLocation(location)

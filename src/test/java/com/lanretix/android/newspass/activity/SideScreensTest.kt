@@ -175,6 +175,9 @@ class SideScreensTest {
         val lp = TestApp.next(main)!!
         assertTrue(lp is MultipleArticlesActivity)
         assertEquals(url, loaded(lp))
+        // the app's other scheme, its url encoded
+        assertTrue(URLRouter(Uri.parse("fujiyama://open_lp?url=" + Uri.encode(url)), main).move())
+        assertEquals(url, loaded(TestApp.next(main)!!))
     }
 
     @Test

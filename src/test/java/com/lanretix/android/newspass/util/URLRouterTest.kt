@@ -6,15 +6,18 @@ import com.google.gson.JsonParser
 import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.activity.ArticleDetailActivity
+import com.lanretix.android.newspass.activity.BrandCouponsActivity
 import com.lanretix.android.newspass.activity.MainActivity
 import com.lanretix.android.newspass.fragment.ArticleDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** An article link and a share link open that article's page from the main screen; a feature link its page. */
@@ -44,6 +47,23 @@ class URLRouterTest {
         val main = TestApp.link("newspass://article/" + byId["id"].asLong)
         assertTrue(main is MainActivity)
         assertEquals(byId["title"].asString, shownArticle(TestApp.next(main) as ArticleDetailActivity))
+    }
+
+    @Test
+    fun articleLinkRoutedFromTheAppsContextOpensTheArticle() {
+        assertTrue(URLRouter(Uri.parse("newspass://article/" + articles[0]["id"].asLong), TestApp.app).move())
+        TestApp.settle { shadowOf(TestApp.app).peekNextStartedActivity() != null }
+        assertEquals(ArticleDetailActivity::class.java.name, shadowOf(TestApp.app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aLinkWithoutItsNumberOrAnAppToOpenItDoesNotCrash() {
+        val main = TestApp.launch()
+        assertFalse(URLRouter(Uri.parse("newspass://feed/sports"), main).move())
+        assertTrue(URLRouter(Uri.parse("newspass://coupon_brands/all"), main).move())
+        assertEquals(BrandCouponsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        shadowOf(TestApp.app).checkActivities(true)
+        assertTrue(URLRouter(Uri.parse("newspass://external/open?url=" + Uri.encode("nowhere://page")), main).move())
     }
 
     @Test
