@@ -19,11 +19,11 @@ public class CellTitle implements Parcelable {
     public String title;
 
     /**
-     * Reads id, then title, matching writeToParcel. id goes through writeLong, so it must be set
-     * before parceling.
+     * Reads id, then title, matching writeToParcel. id goes through writeValue, so a null id
+     * survives.
      */
     protected CellTitle(Parcel in) {
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         title = in.readString();
     }
 
@@ -46,7 +46,7 @@ public class CellTitle implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeLong(id);
+        parcel.writeValue(id);
         parcel.writeString(title);
     }
 }
