@@ -8,6 +8,7 @@ import com.lanretix.android.newspass.R
 import com.lanretix.android.newspass.TestApp
 import com.lanretix.android.newspass.api.NewspassRestAdapter
 import com.lanretix.android.newspass.fragment.MediaArticlesPreviewFragment
+import com.lanretix.android.newspass.fragment.dialog.AdFeedbackBottomSheetDialogFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,7 +60,8 @@ class MediaArticlesPreviewActivityTest {
         TestApp.settle(10_000) { ads().isNotEmpty() }
         val row = ads().first()
         LocalBroadcastManager.getInstance(preview).sendBroadcast(
-            Intent("intent_action_hide_ad").putExtra("intent_key_hide_ad_id", (row.superMediation!!.ad as Ad.BranodexAd).ad.bidId))
+            Intent(AdFeedbackBottomSheetDialogFragment.INTENT_ACTION_HIDE_AD)
+                .putExtra(AdFeedbackBottomSheetDialogFragment.INTENT_KEY_HIDE_AD_ID, (row.superMediation!!.ad as Ad.BranodexAd).ad.bidId))
         TestApp.settle { row.isHide.get() }
         assertTrue(row.isHide.get())
     }
